@@ -1,0 +1,25 @@
+// Stand-in for the B4A RuntimePermissions library: written from its callers in this project.
+package anywheresoftware.b4a.objects;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import anywheresoftware.b4a.BA;
+
+public class RuntimePermissions {
+	public static final String PERMISSION_WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+
+	public boolean Check(String permission) {
+		return BA.applicationContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+	}
+
+	/** Granted: raises activity_permissionresult(permission, true) from the queue. Else asks Android; the
+	 * activity's onRequestPermissionsResult raises the event with the answer. */
+	public void CheckAndRequest(BA ba, String permission) {
+		Activity a = BA.currentActivity(ba);
+		if (Check(permission) || a == null)
+			ba.raiseEventFromUI(null, "activity_permissionresult", permission, Check(permission));
+		else
+			a.requestPermissions(new String[] {permission}, 1);
+	}
+}
