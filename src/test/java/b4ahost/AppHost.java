@@ -229,7 +229,10 @@ public class AppHost {
 
 	public void back() throws Exception {
 		Activity a = current();
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, down);
+		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+		a.onKeyUp(KeyEvent.KEYCODE_BACK, down.isTracking() ? KeyEvent.changeFlags(up, KeyEvent.FLAG_TRACKING) : up);
 		settle();
 	}
 

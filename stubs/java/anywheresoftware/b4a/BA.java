@@ -319,14 +319,26 @@ public class BA {
 			return ((B4AClass) target).getBA();
 		if (target instanceof Class) {
 			try {
-				Field f = ((Class<?>) target).getDeclaredField("processBA");
-				f.setAccessible(true);
-				return (BA) f.get(null);
+				return (BA) staticField((Class<?>) target, "processBA");
 			} catch (ReflectiveOperationException e) {
 				return null;
 			}
 		}
 		return null;
+	}
+
+	/** A module's static field, also when the module is a subclass of another app's module. */
+	public static Object staticField(Class<?> c, String name) throws ReflectiveOperationException {
+		for (Class<?> k = c; k != null; k = k.getSuperclass()) {
+			try {
+				Field f = k.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(null);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
 	}
 
 	public static Object callSub(Object target, String sub, Object... args) {

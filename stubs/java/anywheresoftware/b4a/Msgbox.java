@@ -20,8 +20,9 @@ public class Msgbox {
 	private static Dialog visible;
 	private static Method next, recycle;
 
-	/** Closes the modal dialog on screen (the activity is pausing). */
+	/** Closes the modal dialog and the progress dialog on screen (the activity is pausing). */
 	public static void dismiss(boolean flag) {
+		anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 		if (visible != null) {
 			isDismissing = flag;
 			visible.dismiss();

@@ -139,9 +139,7 @@ public class Common {
 	public static boolean IsPaused(BA ba, Object component) {
 		Class<?> c = (Class<?>) component;
 		try {
-			Field f = c.getDeclaredField("mostCurrent");
-			f.setAccessible(true);
-			if (f.get(null) == null)
+			if (BA.staticField(c, "mostCurrent") == null)
 				return true;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);

@@ -172,6 +172,8 @@ public class LayoutBuilder {
 		String c = j.optString("color", "");
 		if (!c.isEmpty())
 			v.setBackgroundColor(Color.parseColor(c));
+		if (v instanceof android.widget.Switch sw)
+			sw.setText(j.optString("text", ""));
 		if (vw instanceof TextViewWrapper<?> tw) {
 			tw.setText(j.optString("text", ""));
 			if (j.has("textSize"))

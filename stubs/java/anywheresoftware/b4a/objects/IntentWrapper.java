@@ -42,4 +42,16 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		else
 			i.putExtra(name, String.valueOf(value));
 	}
+
+	public String getAction() {
+		return getObject().getAction();
+	}
+
+	public boolean HasExtra(String name) {
+		return getObject().hasExtra(name);
+	}
+
+	public Object GetExtra(String name) {
+		return getObject().getExtras() == null ? null : getObject().getExtras().get(name);
+	}
 }

@@ -220,7 +220,7 @@ public class JSTouchImagePager extends ViewWrapper<ExtendedViewPager> implements
 				// spelling, so other spellings keep that prefix inside the file name.
 				if (fullPath.toLowerCase().contains("AssetsDir".toLowerCase())) {
 					BA.Log("fullPath: " + fullPath);
-					img.setImageBitmap(getBitmapFromAsset("AssetsDir/", fullPath.replace("AssetsDir/", "")));
+					img.setImageBitmap(getBitmapFromAsset("AssetsDir", fullPath.replace("AssetsDir/", "")));
 				} else {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inPreferredConfig = Bitmap.Config.ARGB_8888;

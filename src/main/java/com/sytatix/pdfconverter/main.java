@@ -1803,7 +1803,7 @@ public class main extends Activity implements B4AActivity {
                         break;
                     case 30:
                         this.state = -1;
-                        _ok = (String) result[0];
+                        _ok = BA.ObjectToString(result[0]);
                         mostCurrent._pnl_convert.LoadLayout("frm_lv_loaichuyendoi", mostCurrent.activityBA);
                         mostCurrent._pnl_convert.setVisible(true);
                         mostCurrent._pnl_filemanage.LoadLayout("frm_convetered", mostCurrent.activityBA);

@@ -15,6 +15,8 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
+import com.sytatix.pdfconverter.bottomenu;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 

@@ -1,0 +1,3 @@
+package com.sytatix.pdfconverter;
+
+public class tuphanlib extends com.jalrotro.video.gif.photo.pinterestdownloader.tuphanlib {}
