@@ -155,7 +155,8 @@ public class AppHost {
 			return;
 		}
 		for (int k = 0; k < stack.size(); k++) {
-			if (stack.get(k).get().getClass() == cls && (i.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+			// An activity already on the stack comes to the front, as one task's single instance.
+			if (stack.get(k).get().getClass() == cls) {
 				if (top != null)
 					stack.get(stack.size() - 1).pause().stop();
 				ActivityController<? extends Activity> c = stack.remove(k);

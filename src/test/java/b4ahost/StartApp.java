@@ -1,6 +1,7 @@
 // The start launcher: runs an app under Robolectric from its launcher activity `main`, runs the steps
 // of a steps file (README, "Starting an app"), prints each screen as text and writes a PNG per step to
-// target/screens/<app>/. Run through ./start, which passes -Dstart.web and -Dstart.steps.
+// target/screens/<app>/. Run through ./start, which passes -Dstart.web and -Dstart.steps. With a web
+// folder it also starts the conversion stand-in on loopback port -Dstart.convert (default 54022).
 package b4ahost;
 
 import android.content.ClipData;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.ConversionStandIn;
 import standin.WebStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +28,10 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		String web = System.getProperty("start.web", "");
-		if (!web.isEmpty())
+		if (!web.isEmpty()) {
 			WebStandIn.start(new File(web));
+			System.out.println("conversion stand-in: " + ConversionStandIn.start(Integer.getInteger("start.convert", 54022)).url());
+		}
 		String stepsFile = System.getProperty("start.steps", "");
 		List<String> steps = stepsFile.isEmpty() ? List.of() : Files.readAllLines(new File(stepsFile).toPath());
 		AppHost host = new AppHost();

@@ -52,7 +52,8 @@ import anywheresoftware.b4a.objects.collections.Map;
  * {@code _designercreateview(Object base, LabelWrapper label, Map props)}; it gets a base panel at its place,
  * a label holding text/textSize/textColor, and props as the Map.</li>
  * <li>parent: the name of an earlier Panel, or "" for the panel the layout loads into.</li>
- * <li>left, top, width, height: in dip; width or height -1 fills the parent from left/top to its edge.</li>
+ * <li>left, top, width, height: in dip; width or height -1 fills the parent from left/top to its edge, less
+ * the optional right or bottom margin (dip).</li>
  * <li>text, textSize (sp), textColor, hint: for text views; color: the background; colours are "#AARRGGBB" or
  * "#RRGGBB", "" or absent keeps the default. visible defaults to true; eventName defaults to name.</li>
  * </ul>
@@ -94,8 +95,8 @@ public class LayoutBuilder {
 				int pw = pname.isEmpty() ? width : ViewWrapper.width(p), ph = pname.isEmpty() ? height : ViewWrapper.height(p);
 				int l = Math.round(j.optInt("left") * d), t = Math.round(j.optInt("top") * d);
 				int w = j.optInt("width"), h = j.optInt("height");
-				w = w == -1 ? pw - l : Math.round(w * d);
-				h = h == -1 ? ph - t : Math.round(h * d);
+				w = w == -1 ? pw - l - Math.round(j.optInt("right") * d) : Math.round(w * d);
+				h = h == -1 ? ph - t - Math.round(j.optInt("bottom") * d) : Math.round(h * d);
 				String ev = j.optString("eventName", j.getString("name"));
 				ViewWrapper<?> vw = create(type, ba, ev);
 				Object fieldValue = vw;

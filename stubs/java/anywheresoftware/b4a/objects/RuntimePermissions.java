@@ -14,12 +14,13 @@ public class RuntimePermissions {
 	}
 
 	/** Granted: raises activity_permissionresult(permission, true) from the queue. Else asks Android; the
-	 * activity's onRequestPermissionsResult raises the event with the answer. */
+	 * activity's onRequestPermissionsResult raises the event with the answer. With no activity to ask
+	 * from (it is closing), nothing happens. */
 	public void CheckAndRequest(BA ba, String permission) {
 		Activity a = BA.currentActivity(ba);
-		if (Check(permission) || a == null)
-			ba.raiseEventFromUI(null, "activity_permissionresult", permission, Check(permission));
-		else
+		if (Check(permission))
+			ba.raiseEventFromUI(null, "activity_permissionresult", permission, true);
+		else if (a != null)
 			a.requestPermissions(new String[] {permission}, 1);
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the nl.bravobit.ffmpeg library: written from its callers in this project. It runs the system's
 // ffmpeg on a background thread and hands each output line to the handler. When http.proxyHost is set, an http
-// input (and the playlist's segments) is read through that proxy.
+// input (with its playlist's segments) is read through that proxy.
 package nl.bravobit.ffmpeg;
 
 import android.content.Context;
@@ -40,18 +40,14 @@ public class FFmpeg {
 		args.addAll(Arrays.asList(cmd));
 		String host = System.getProperty("http.proxyHost");
 		int i = args.indexOf("-i");
-		String proxy = host == null ? null : "http://" + host + ":" + System.getProperty("http.proxyPort", "80");
-		if (proxy != null && i > 0 && i + 1 < args.size() && args.get(i + 1).startsWith("http"))
-			args.addAll(i, List.of("-http_proxy", proxy));
+		if (host != null && i > 0 && i + 1 < args.size() && args.get(i + 1).startsWith("http"))
+			args.addAll(i, List.of("-http_proxy", "http://" + host + ":" + System.getProperty("http.proxyPort", "80")));
 		new Thread(() -> {
 			handler.onStart();
 			StringBuilder out = new StringBuilder();
 			boolean ok = false;
 			try {
-				ProcessBuilder pb = new ProcessBuilder(args).redirectErrorStream(true);
-				if (proxy != null)
-					pb.environment().put("http_proxy", proxy);
-				Process p = pb.start();
+				Process p = new ProcessBuilder(args).redirectErrorStream(true).start();
 				Reader in = new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8);
 				StringBuilder line = new StringBuilder();
 				for (int c = 0; c != -1;) {

@@ -127,7 +127,7 @@ case 7:
 this.state = 8;
 anywheresoftware.b4a.keywords.Common.LogImpl("63014674","Selected color: "+BA.ObjectToString(_listtype.Get(_index)),0);
 // The chosen text becomes the extension used later for the copied cache file's name.
-parent._dinhdangvao = BA.ObjectToString(_listtype.Get(_index));
+parent._dinhdangvao = BA.ObjectToString(_listtype.Get(_index)).replace(".","");
  if (true) break;
 
 case 8:

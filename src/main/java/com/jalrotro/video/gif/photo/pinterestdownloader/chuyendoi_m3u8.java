@@ -159,6 +159,12 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
  //BA.debugLineNum = 46;BA.debugLine="Return True";
 return true;
 }
+public static String  _baoloi(String _loi) throws Exception{
+_huythongbao();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sorry this video can not download now!"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_downloaditemvideo.getObject()),"Alert_m3u8_onConfirm");
+return "";
+}
 public static String  _batdau(String _path) throws Exception{
  //BA.debugLineNum = 55;BA.debugLine="Private Sub batdau(path As String)";
  //BA.debugLineNum = 57;BA.debugLine="Log(\"Bat dau\")";
@@ -573,13 +579,12 @@ public void thuchienlenh(ArrayList<String> list) {
 
         @Override
         public void onSuccess(String message) {
+            // Only a run that succeeded raises "thanhcong"; a failed one raises "baoloi" alone.
+            processBA.raiseEventFromDifferentThread(this, null, 0, "thanhcong", false, new Object[]{null});
         }
 
         @Override
         public void onFinish() {
-            // onFinish raises "thanhcong" whether the run succeeded or not. onFailure has already
-            // raised "baoloi" before this point, so a failed run leads to both events.
-            processBA.raiseEventFromDifferentThread(this, null, 0, "thanhcong", false, new Object[]{null});
         }
     });
 }
