@@ -138,6 +138,8 @@ public class AppHost {
 	}
 
 	private void open(Intent i) throws Exception {
+		if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()))
+			return; // the host's own dialog: answered by permissions()
 		ComponentName cn = i.getComponent();
 		if (cn == null || !cn.getPackageName().equals(pkg)) {
 			outside.add(i);
