@@ -173,8 +173,11 @@ public class LayoutBuilder {
 		String c = j.optString("color", "");
 		if (!c.isEmpty())
 			v.setBackgroundColor(Color.parseColor(c));
-		if (v instanceof android.widget.Switch sw)
+		if (v instanceof android.widget.Switch sw) {
 			sw.setText(j.optString("text", ""));
+			if (!j.optString("textColor", "").isEmpty())
+				sw.setTextColor(Color.parseColor(j.optString("textColor")));
+		}
 		if (vw instanceof TextViewWrapper<?> tw) {
 			tw.setText(j.optString("text", ""));
 			if (j.has("textSize"))
@@ -183,6 +186,8 @@ public class LayoutBuilder {
 			if (!c.isEmpty())
 				tw.setTextColor(Color.parseColor(c));
 			tw.getObject().setHint(j.optString("hint", ""));
+			if (!c.isEmpty())
+				tw.getObject().setHintTextColor(Color.parseColor(c) & 0x80FFFFFF);
 		}
 	}
 
