@@ -22,8 +22,12 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.github.angads25.filepicker.model.FileListItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +54,8 @@ public class AppHost {
 	public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 	/** Intents for other apps (browser, store, mail, viewers, share targets): recorded, not opened. */
 	public final List<Intent> outside = new ArrayList<>();
+	/** The answers the host gave to dialogs. */
+	private final Map<Dialog, String> answers = new IdentityHashMap<>();
 	private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
 	public AppHost() {
@@ -76,6 +82,10 @@ public class AppHost {
 	/** Runs the looper and the started components until nothing more happens now. */
 	public void settle() throws Exception {
 		for (int round = 0; round < 200; round++) {
+			if (!nextAnswers.isEmpty() && !pumping) {
+				pumping = true;
+				new android.os.Handler(Looper.getMainLooper()).post(answerPump);
+			}
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean changed = false;
 			Intent s;
@@ -218,24 +228,53 @@ public class AppHost {
 		settle();
 	}
 
-	/** Taps item `index` of the list bound to `_name` (a custom list: the index-th item panel). */
-	public void item(String name, int index) throws Exception {
+	/** Selects entry `index` of the Spinner bound to `_name`, or scrolls to item `index` of the custom
+	 * list bound to it and taps the middle of that item as a finger does (the topmost clickable view there),
+	 * with `answers` to the dialogs the tap opens posted just before it. */
+	public void item(String name, int index, String... answers) throws Exception {
 		Object list = moduleField(current(), "_" + name.toLowerCase());
+		if (asView(list) instanceof Spinner) {
+			((Spinner) asView(list)).setSelection(index);
+			settle();
+			return;
+		}
+		list.getClass().getMethod("_jumptoitem", int.class).invoke(list, index);
+		settle();
 		Object panel = list.getClass().getMethod("_getpanel", int.class).invoke(list, index);
 		View p = (View) panel.getClass().getMethod("getObject").invoke(panel);
-		View clickable = p;
-		while (clickable != null && !clickable.hasOnClickListeners())
-			clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+		int[] at = new int[2];
+		p.getLocationInWindow(at);
+		View clickable = topClickable(p, at[0] + p.getWidth() / 2, at[1] + p.getHeight() / 2);
+		for (View c = p; clickable == null && c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
+			if (c.hasOnClickListeners())
+				clickable = c;
+		for (String a : answers)
+			answer(a);
 		(clickable == null ? p : clickable).performClick();
 		settle();
 	}
 
+	/** The last drawn (topmost) shown view under `v` that has a click listener and covers window point x, y. */
+	private static View topClickable(View v, int x, int y) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		if (!v.isShown() || x < at[0] || x >= at[0] + v.getWidth() || y < at[1] || y >= at[1] + v.getHeight())
+			return null;
+		View top = v.hasOnClickListeners() ? v : null;
+		if (v instanceof ViewGroup && !(v instanceof AdapterView))
+			for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+				View c = topClickable(((ViewGroup) v).getChildAt(k), x, y);
+				if (c != null)
+					top = c;
+			}
+		return top;
+	}
+
 	public void back() throws Exception {
 		Activity a = current();
-		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, down);
-		KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-		a.onKeyUp(KeyEvent.KEYCODE_BACK, down.isTracking() ? KeyEvent.changeFlags(up, KeyEvent.FLAG_TRACKING) : up);
+		KeyEvent.DispatcherState state = new KeyEvent.DispatcherState(); // tracks the press, so the release goes back
+		new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(a, state, a);
+		new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(a, state, a);
 		settle();
 	}
 
@@ -258,6 +297,31 @@ public class AppHost {
 		});
 	}
 
+	/** Answers, in turn, the next dialogs that open, however long they take (the user's part in ./start). */
+	public void answerNext(String text) {
+		nextAnswers.add(text);
+	}
+
+	private final List<String> nextAnswers = new ArrayList<>();
+	private boolean pumping;
+	/** Gives the first waiting answer to a new dialog; posted again within one looper pass (a modal dialog
+	 * runs the looper itself), and by each settle() round while answers wait. */
+	private final Runnable answerPump = new Runnable() {
+		int tries;
+		public void run() {
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (d != null && d.isShowing() && !answers.containsKey(d)) {
+				answerDialog(d, nextAnswers.remove(0));
+				tries = 0;
+			}
+			pumping = !nextAnswers.isEmpty() && ++tries < 200;
+			if (pumping)
+				new android.os.Handler(Looper.getMainLooper()).post(this);
+			else
+				tries = 0;
+		}
+	};
+
 	/** Answers the dialog that is showing now. */
 	public void answerNow(String text) throws Exception {
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -267,7 +331,8 @@ public class AppHost {
 		settle();
 	}
 
-	private static void answerDialog(Dialog d, String text) {
+	private void answerDialog(Dialog d, String text) {
+		answers.put(d, text);
 		View root = d.getWindow().getDecorView();
 		if (d instanceof AlertDialog) {
 			AlertDialog ad = (AlertDialog) d;
@@ -295,11 +360,17 @@ public class AppHost {
 			}
 			if (v instanceof ListView) {
 				ListView lv = (ListView) v;
-				for (int k = 0; k < lv.getCount(); k++)
-					if (String.valueOf(lv.getItemAtPosition(k)).equalsIgnoreCase(text)) {
+				for (int k = 0; k < lv.getCount(); k++) {
+					Object item = lv.getItemAtPosition(k);
+					if ((item instanceof FileListItem ? ((FileListItem) item).getFilename() : String.valueOf(item)).equalsIgnoreCase(text)) {
 						shadowOf(lv).performItemClick(k);
+						if (item instanceof FileListItem) // the file picker: the file is checked, then Select
+							for (View b : all(root))
+								if (b instanceof Button && ((Button) b).getText().toString().startsWith("Select"))
+									b.performClick();
 						return;
 					}
+				}
 			}
 		}
 		EditText e = find(root, EditText.class);
@@ -311,6 +382,39 @@ public class AppHost {
 			}
 		}
 		throw new IllegalStateException("the dialog has no answer " + text);
+	}
+
+	/** "title | message -> answer" of a dialog that was shown; the answer is the host's, or "(showing)" or
+	 * "(closed)" when it got none. */
+	public String describe(Dialog d) {
+		CharSequence title = null, message = null;
+		if (d instanceof SweetAlertDialog) {
+			title = ((SweetAlertDialog) d).getTitleText();
+			message = ((SweetAlertDialog) d).getContentText();
+		} else if (d instanceof AlertDialog) {
+			title = shadowOf((AlertDialog) d).getTitle();
+			message = shadowOf((AlertDialog) d).getMessage();
+			ListView lv = ((AlertDialog) d).getListView();
+			if ((message == null || message.length() == 0) && lv != null && lv.getCount() > 0) { // a list: its items
+				StringBuilder items = new StringBuilder();
+				for (int k = 0; k < lv.getCount(); k++)
+					items.append(k == 0 ? "" : ", ").append(lv.getItemAtPosition(k));
+				message = items;
+			}
+		}
+		StringBuilder sb = new StringBuilder();
+		if (title == null && message == null) {
+			for (View v : all(d.getWindow().getDecorView())) {
+				View p = v;
+				while (p != null && p.getVisibility() == View.VISIBLE)
+					p = p.getParent() instanceof View ? (View) p.getParent() : null;
+				if (p == null && v instanceof TextView && !(v instanceof EditText) && ((TextView) v).length() > 0)
+					sb.append(sb.length() > 0 ? " | " : "").append(((TextView) v).getText());
+			}
+		} else
+			sb.append(title == null ? "" : title).append(" | ").append(message == null ? "" : message);
+		String a = answers.get(d);
+		return sb.toString().replace("\n", "\\n") + " -> " + (a != null ? a : d.isShowing() ? "(showing)" : "(closed)");
 	}
 
 	/** Answers the app's pending permission request. */

@@ -4,13 +4,22 @@
 // folder it also starts the conversion stand-in on loopback port -Dstart.convert (default 54022).
 package b4ahost;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.ByteArrayInputStream;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import org.junit.Test;
@@ -18,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.ConversionStandIn;
 import standin.WebStandIn;
@@ -39,6 +50,7 @@ public class StartApp {
 		host.start();
 		host.waitSeconds(1);
 		show(host, dir, 0, "start");
+		int dialogs = dialogs(host, 0);
 		int n = 0;
 		for (String line : steps) {
 			line = line.trim();
@@ -46,11 +58,20 @@ public class StartApp {
 				continue;
 			String[] w = line.split(" ", 3);
 			String arg = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1);
+			if (host.current() == null && !List.of("wait", "share", "clip", "put", "screen").contains(w[0])) {
+				System.out.println("\n>> " + line + "\n(no activity)");
+				continue;
+			}
 			switch (w[0]) {
 			case "tap": host.tap(arg); break;
 			case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
 			case "item": host.item(w[1], Integer.parseInt(w[2])); break;
-			case "answer": host.answer(arg); break;
+			case "answer":
+				if (host.dialog() != null)
+					host.answerNow(arg);
+				else
+					host.answerNext(arg);
+				break;
 			case "back": host.back(); break;
 			case "wait": host.waitSeconds(Double.parseDouble(arg)); break;
 			case "grant": host.permissions(true); break;
@@ -63,21 +84,50 @@ public class StartApp {
 				((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
 						.setPrimaryClip(ClipData.newPlainText("text", arg));
 				break;
+			case "put": // a local file into the device's external storage, where the file picker lists it
+				Environment.getExternalStorageDirectory().mkdirs();
+				File f = new File(arg);
+				Files.copy(f.toPath(), new File(Environment.getExternalStorageDirectory(), f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+				break;
+			case "pick": { // another app answers the pending pick request (GET_CONTENT) with a local file's content
+				Activity a = host.current();
+				IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+				if (r == null)
+					throw new IllegalStateException("no pick request is pending");
+				byte[] body = Files.readAllBytes(new File(arg).toPath());
+				Uri uri = Uri.parse("content://b4ahost.picked/" + Uri.encode(new File(arg).getName()));
+				shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(body));
+				shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(uri));
+				host.settle();
+				break;
+			}
 			case "screen": break;
 			default: throw new IllegalArgumentException("unknown step: " + line);
 			}
 			if (!w[0].equals("answer"))
 				host.waitSeconds(0.3);
 			show(host, dir, ++n, line);
+			dialogs = dialogs(host, dialogs);
 		}
 	}
+
+	/** Prints each dialog shown since the `from`-th one (a modal one may open and close inside a step). */
+	private static int dialogs(AppHost host, int from) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (Dialog d : shown.subList(from, shown.size()))
+			System.out.println("dialog: " + host.describe(d));
+		return shown.size();
+	}
+
+	private static int toastsSeen;
 
 	private static void show(AppHost host, File dir, int n, String step) throws Exception {
 		System.out.println("\n>> " + step);
 		System.out.print(host.screen());
 		List<String> toasts = host.toasts();
-		if (!toasts.isEmpty())
-			System.out.println("toast: " + toasts.get(toasts.size() - 1));
+		for (String t : toasts.subList(toastsSeen, toasts.size()))
+			System.out.println("toast: " + t);
+		toastsSeen = toasts.size();
 		for (Intent i : host.outside)
 			System.out.println("outside intent: " + i);
 		host.outside.clear();

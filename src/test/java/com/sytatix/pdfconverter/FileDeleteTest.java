@@ -20,10 +20,10 @@ public class FileDeleteTest {
 		long t = System.currentTimeMillis();
 		File old = FileTab.put("old.pdf", FileTab.PDF, t - 60000), report = FileTab.put("report.pdf", FileTab.PDF, t);
 		customlistview lv = FileTab.open(host, 2);
-		FileTab.tap(host, 0, "Delete", "Cancel");
+		host.item("lvdownload", 0, "Delete", "Cancel");
 		assertEquals("Do you want to delete file report.pdf ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(report.exists());
-		FileTab.tap(host, 0, "Delete", "OK");
+		host.item("lvdownload", 0, "Delete", "OK");
 		assertFalse(report.exists());
 		assertTrue(old.exists());
 		assertTrue(host.waitFor(5, () -> lv._values.size() == 1 && FileTab.title(0).startsWith("old.pdf\n")));

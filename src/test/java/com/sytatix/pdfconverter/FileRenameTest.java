@@ -22,13 +22,13 @@ public class FileRenameTest {
 		AppHost host = PdfApp.start();
 		File dir = FileTab.put("report.pdf", FileTab.PDF, System.currentTimeMillis()).getParentFile();
 		FileTab.open(host, 1);
-		FileTab.tap(host, 0, "Rename", "Cancel");
+		host.item("lvdownload", 0, "Rename", "Cancel");
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Rename-WITHOUT SPACE!!!!", shadowOf(d).getTitle().toString());
 		assertEquals("Rename for report.pdf", shadowOf(d).getMessage().toString());
 		assertEquals("report", AppHost.find(d.getWindow().getDecorView(), EditText.class).getText().toString());
 		assertArrayEquals(new String[] {"report.pdf"}, dir.list());
-		FileTab.tap(host, 0, "Rename", "my report");
+		host.item("lvdownload", 0, "Rename", "my report");
 		assertArrayEquals(new String[] {"my-report.pdf"}, dir.list());
 		assertTrue(host.waitFor(5, () -> FileTab.title(0).startsWith("my-report.pdf\n")));
 	}

@@ -18,7 +18,7 @@ public class FileShareTest {
 		AppHost host = PdfApp.start();
 		FileTab.put("report.pdf", FileTab.PDF, System.currentTimeMillis());
 		FileTab.open(host, 1);
-		FileTab.tap(host, 0, "Share");
+		host.item("lvdownload", 0, "Share");
 		Intent i = host.outside.get(host.outside.size() - 1);
 		assertEquals(Intent.ACTION_SEND, i.getAction());
 		assertEquals(Uri.parse("content://com.sytatix.pdfconverter.provider/report.pdf"), i.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));

@@ -40,12 +40,4 @@ class FileTab {
 	static ImageView image(int i) {
 		return AppHost.find(row(i), ImageView.class);
 	}
-
-	/** Taps the row (its lbltrongsuot) with the answers to the dialogs it opens posted first. */
-	static void tap(AppHost host, int i, String... answers) throws Exception {
-		for (String a : answers)
-			host.answer(a);
-		AppHost.all(row(i)).stream().filter(View::hasOnClickListeners).reduce((a, b) -> b).get().performClick();
-		host.settle();
-	}
 }

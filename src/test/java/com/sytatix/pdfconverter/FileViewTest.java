@@ -23,8 +23,8 @@ public class FileViewTest {
 		FileTab.put("report.pdf", FileTab.PDF, t);
 		FileTab.put("photo.png", new byte[] {1, 2, 3}, t - 60000);
 		FileTab.open(host, 2);
-		FileTab.tap(host, 0, "View it");
-		FileTab.tap(host, 1, "View it");
+		host.item("lvdownload", 0, "View it");
+		host.item("lvdownload", 1, "View it");
 		Intent pdf = host.outside.get(host.outside.size() - 2), png = host.outside.get(host.outside.size() - 1);
 		assertEquals(Intent.ACTION_VIEW, pdf.getAction());
 		assertEquals(Uri.parse("content://com.sytatix.pdfconverter.provider/report.pdf"), pdf.getData());

@@ -17,11 +17,11 @@ public class DownloadedFileDeleteTest {
 		DownloadedFiles.put("a.png", "png bytes".getBytes(), t);
 		DownloadedFiles.put("b.mp4", "mp4 bytes".getBytes(), t - 1000);
 		DownloadedFiles.open(host, 2);
-		DownloadedFiles.tap(host, 0, "Delete");
+		host.item("lvdownload", 0, "Delete");
 		assertTrue(host.dialogText().contains("Do you want to delete file a.png ?"));
 		host.answerNow("Cancel");
 		assertArrayEquals(new String[] { "a.png", "b.mp4" }, DownloadedFiles.names());
-		DownloadedFiles.tap(host, 0, "Delete");
+		host.item("lvdownload", 0, "Delete");
 		host.answerNow("OK");
 		assertArrayEquals(new String[] { "b.mp4" }, DownloadedFiles.names());
 		assertTrue(host.waitFor(5, () -> main.mostCurrent._lvdownload._values.size() == 1 && DownloadedFiles.title(0) != null));

@@ -20,11 +20,11 @@ public class DownloadedFileRenameTest {
 		DownloadedFiles.put("clip.mp4", "mp4 bytes".getBytes(), t);
 		DownloadedFiles.put("photo.png", "png bytes".getBytes(), t - 1000);
 		DownloadedFiles.open(host, 2);
-		DownloadedFiles.tap(host, 0, "Rename", "Cancel");
+		host.item("lvdownload", 0, "Rename", "Cancel");
 		assertEquals("clip", AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).getText().toString());
-		DownloadedFiles.tap(host, 0, "Rename", "   ");
+		host.item("lvdownload", 0, "Rename", "   ");
 		assertArrayEquals(new String[] { "clip.mp4", "photo.png" }, DownloadedFiles.names());
-		DownloadedFiles.tap(host, 0, "Rename", "my new clip");
+		host.item("lvdownload", 0, "Rename", "my new clip");
 		assertArrayEquals(new String[] { "my-new-clip.mp4", "photo.png" }, DownloadedFiles.names());
 		assertTrue(host.waitFor(5, () -> DownloadedFiles.title(0) != null && DownloadedFiles.title(0).startsWith("my-new-clip.mp4\n")));
 		assertEquals(2, main.mostCurrent._lvdownload._getsize());

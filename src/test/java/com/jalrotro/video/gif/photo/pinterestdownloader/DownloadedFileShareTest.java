@@ -25,7 +25,7 @@ public class DownloadedFileShareTest {
 		String[][] want = { { "photo.jpg", "image/*" }, { "clip.mp4", "video/*" } };
 		for (int i = 0; i < 2; i++) {
 			int n = host.outside.size();
-			DownloadedFiles.tap(host, i, "Share");
+			host.item("lvdownload", i, "Share");
 			assertTrue(host.waitFor(5, () -> host.outside.size() > n));
 			Intent in = host.outside.get(n);
 			assertEquals(Intent.ACTION_SEND, in.getAction());

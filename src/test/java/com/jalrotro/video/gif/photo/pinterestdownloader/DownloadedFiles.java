@@ -68,16 +68,6 @@ class DownloadedFiles {
 		return AppHost.find(row(i), ImageView.class);
 	}
 
-	/** Scrolls to the row and taps it (its lbltrongsuot) with the answers to the dialogs it opens posted first. */
-	static void tap(AppHost host, int i, String... answers) throws Exception {
-		main.mostCurrent._lvdownload._jumptoitem(i);
-		host.settle();
-		for (String a : answers)
-			host.answer(a);
-		AppHost.all(row(i)).stream().filter(View::hasOnClickListeners).reduce((a, b) -> b).get().performClick();
-		host.settle();
-	}
-
 	static String[] names() {
 		String[] n = new File(main._fulllinkfolder_app).list();
 		java.util.Arrays.sort(n);

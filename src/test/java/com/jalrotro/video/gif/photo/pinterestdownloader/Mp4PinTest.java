@@ -18,8 +18,7 @@ public class Mp4PinTest {
 	public void qualityListThenTheChosenMp4WithProgressAndCancelStopsIt() throws Exception {
 		AppHost host = Pins.open(Pins.start(), "https://www.pinterest.com/pin/6003/", act_downloaditemvideo.class);
 		assertEquals(List.of("32x32", "64x64"), Pins.qualities(host));
-		((android.widget.Spinner) host.view("spn_chatluong")).setSelection(1);
-		host.settle();
+		host.item("spn_chatluong", 1);
 		Pins.click(host, "cmd_download_now");
 		host.answerNow("Cancel");
 		host.waitSeconds(2);
