@@ -2,7 +2,8 @@
 // forward proxy that answers from a folder. `GET http://<host>[:port]/<path>` serves
 // `<folder>/<host>/<path>` (a trailing `/` serves index.html); a file `<path>.301` holds a target URL
 // and is answered with a 301, a Location header and an `<a href="...">` body, as a short-link service
-// does. start() points the JVM's standard http.proxyHost/http.proxyPort setting at it.
+// does. start() points the JVM's standard http.proxyHost/http.proxyPort setting at it, and sends https URLs that
+// java.net.URL opens (HttpURLConnection) to it as plain http while that setting is on, as the OkHttp stand-in does.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,10 +14,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class WebStandIn {
+	private static URL httpsDefault;
 	private final HttpServer server;
 	private final File folder;
 
@@ -29,7 +34,19 @@ public class WebStandIn {
 	}
 
 	/** Starts the stand-in on a free loopback port and makes it this JVM's HTTP proxy. */
-	public static WebStandIn start(File folder) throws IOException {
+	public static synchronized WebStandIn start(File folder) throws IOException {
+		if (httpsDefault == null) {
+			httpsDefault = new URL("https://localhost/"); // holds the JVM's own https handler
+			URL.setURLStreamHandlerFactory(protocol -> protocol.equals("https") ? new URLStreamHandler() {
+				@Override
+				protected URLConnection openConnection(URL u) throws IOException {
+					String host = u.getHost();
+					if (System.getProperty("http.proxyHost") == null || host.equals("localhost") || host.startsWith("127."))
+						return new URL(httpsDefault, u.toExternalForm()).openConnection();
+					return new URL("http", host, u.getPort() == 443 ? -1 : u.getPort(), u.getFile()).openConnection();
+				}
+			} : null);
+		}
 		WebStandIn w = new WebStandIn(folder);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(w.port()));
