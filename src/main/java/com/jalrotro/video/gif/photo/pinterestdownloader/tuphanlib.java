@@ -17,7 +17,7 @@ return "";
 // Short links (://pin.it/) and full pin pages (pinterest.com/pin/), in any case.
 public static boolean  _check_pin_url(BA _ba,String _url) throws Exception{
 String _s = _url.toLowerCase();
-return _s.contains("://pin.it/") || _s.contains("pinterest.com/pin/");
+return _s.matches("https?://\\S*") && (_s.contains("://pin.it/") || _s.contains("pinterest.com/pin/"));
 }
 // The first word of the text that is a pin link, or "" when there is none.
 public static String  _timlinkpin(BA _ba,String _text) throws Exception{

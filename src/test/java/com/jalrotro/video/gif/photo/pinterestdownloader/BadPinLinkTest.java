@@ -2,6 +2,8 @@ package com.jalrotro.video.gif.photo.pinterestdownloader;
 
 import static org.junit.Assert.*;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,10 +15,13 @@ public class BadPinLinkTest {
 	@Test
 	public void linkThatIsNoPinGetsTheCheckUrlToast() throws Exception {
 		AppHost host = Pins.start();
-		host.type("txt_manual_url_pin", "https://www.example.com/pin/6001/");
-		host.tap("cmd_download_now");
-		assertTrue(host.current() instanceof main);
-		assertNull(host.dialog());
-		assertEquals("Please check your Pinterest url ???", host.toasts().get(host.toasts().size() - 1));
+		for (String link : new String[] { "https://www.example.com/pin/6001/", "Look at this: https://pin.it/Ab12", "www.pinterest.com/pin/6001/" }) {
+			int toasts = host.toasts().size();
+			host.type("txt_manual_url_pin", link);
+			host.tap("cmd_download_now");
+			assertTrue(host.current() instanceof main);
+			assertNull(host.dialog());
+			assertEquals(List.of("Please check your Pinterest url ???"), host.toasts().subList(toasts, host.toasts().size()));
+		}
 	}
 }
