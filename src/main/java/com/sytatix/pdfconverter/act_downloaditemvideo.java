@@ -640,6 +640,13 @@ return Common.NumberFormat(_mins,(int) (2),(int) (0))+":"+Common.NumberFormat(_s
 public static String  _dd_complete(com.sytatix.pdfconverter.httpjob_download _job) throws Exception{
 File.OutputStreamWrapper _os = null;
 Common.LogImpl("611010049","Job completed: "+BA.ObjectToString(_job._success /*boolean*/ ),0);
+if (_job._success==Common.False) { 
+if (mostCurrent._sweet.IsInitialized()) { 
+mostCurrent._sweet.dismissWithAnimation();
+ };
+_job._release();
+return "";
+ };
 _os = new File.OutputStreamWrapper();
 _os = File.OpenOutput(mostCurrent._starter._provider._sharedfolder,mostCurrent._main._baihientai._idpost+" - "+mostCurrent._spn_chatluong.getSelectedItem()+".mp4",Common.False);
 File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_os.getObject()));

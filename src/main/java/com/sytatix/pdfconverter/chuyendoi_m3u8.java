@@ -232,6 +232,12 @@ public httputils2service _httputils2service = null;
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
 return true;
 }
+public static String  _baoloi(String _loi) throws Exception{
+_huythongbao();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sorry this video can not download now!"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_downloaditemvideo.getObject()),"Alert_m3u8_onConfirm");
+return "";
+}
 public static String  _batdau(String _infomation) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("631260673","Bat dau",0);
 _hienthongbao("Starting to download video","Please wait to start");
@@ -472,15 +478,12 @@ double totalSecs = 0.0;
 
                     @Override
                     public void onSuccess(String message) {
-                        
+						processBA.raiseEventFromDifferentThread(this, null, 0, "thanhcong", false,
+								new Object[] {null});
                     }
 
                     @Override
                     public void onFinish() {
-						// Raised after both success and failure, since onFinish follows either
-						// one.
-						processBA.raiseEventFromDifferentThread(this, null, 0, "thanhcong", false,
-								new Object[] {null});
                         
                     }
 
