@@ -311,7 +311,13 @@ public class AppHost {
 		public void run() {
 			Dialog d = ShadowDialog.getLatestDialog();
 			if (d != null && d.isShowing() && !answers.containsKey(d)) {
-				answerDialog(d, nextAnswers.remove(0));
+				String text = nextAnswers.remove(0);
+				try {
+					answerDialog(d, text);
+				} catch (IllegalStateException e) { // dropped; the dialog waits for another answer
+					answers.remove(d);
+					System.out.println("answer " + text + ": " + e.getMessage());
+				}
 				tries = 0;
 			}
 			pumping = !nextAnswers.isEmpty() && ++tries < 200;
@@ -542,6 +548,11 @@ public class AppHost {
 		sb.append(v.getClass().getSimpleName()).append(' ').append(name == null ? "-" : name);
 		if (v instanceof CompoundButton)
 			sb.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
+		if (v instanceof Spinner) { // its entries, the selected one marked
+			Spinner sp = (Spinner) v;
+			for (int k = 0; k < sp.getCount(); k++)
+				sb.append(k == 0 ? " [" : ", ").append(k == sp.getSelectedItemPosition() ? "*" : "").append(sp.getItemAtPosition(k)).append(k == sp.getCount() - 1 ? "]" : "");
+		}
 		if (!text.isEmpty())
 			sb.append(" \"").append(text).append('"');
 		sb.append('\n');

@@ -68,7 +68,11 @@ public class StartApp {
 			case "item": host.item(w[1], Integer.parseInt(w[2])); break;
 			case "answer":
 				if (host.dialog() != null)
-					host.answerNow(arg);
+					try {
+						host.answerNow(arg);
+					} catch (IllegalStateException e) {
+						System.out.println(e.getMessage());
+					}
 				else
 					host.answerNext(arg);
 				break;
