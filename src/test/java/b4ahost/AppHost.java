@@ -82,10 +82,7 @@ public class AppHost {
 	/** Runs the looper and the started components until nothing more happens now. */
 	public void settle() throws Exception {
 		for (int round = 0; round < 200; round++) {
-			if (!nextAnswers.isEmpty() && !pumping) {
-				pumping = true;
-				new android.os.Handler(Looper.getMainLooper()).post(answerPump);
-			}
+			pump();
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean changed = false;
 			Intent s;
@@ -128,6 +125,7 @@ public class AppHost {
 		do {
 			settle();
 			Thread.sleep(20);
+			pump();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		} while (System.currentTimeMillis() < end);
 		settle();
@@ -141,6 +139,7 @@ public class AppHost {
 			if (cond.getAsBoolean())
 				return true;
 			Thread.sleep(20);
+			pump();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		settle();
@@ -304,8 +303,17 @@ public class AppHost {
 
 	private final List<String> nextAnswers = new ArrayList<>();
 	private boolean pumping;
+
+	/** Posts the answer pump while answers wait, before each run of the looper, so that a dialog that a
+	 * message opens finds it behind that message, also inside a modal dialog's own loop. */
+	private void pump() {
+		if (!nextAnswers.isEmpty() && !pumping) {
+			pumping = true;
+			new android.os.Handler(Looper.getMainLooper()).post(answerPump);
+		}
+	}
 	/** Gives the first waiting answer to a new dialog; posted again within one looper pass (a modal dialog
-	 * runs the looper itself), and by each settle() round while answers wait. */
+	 * runs the looper itself), and by pump() while answers wait. */
 	private final Runnable answerPump = new Runnable() {
 		int tries;
 		public void run() {

@@ -2,12 +2,15 @@
 // of a steps file (README, "Starting an app"), prints each screen as text and writes a PNG per step to
 // target/screens/<app>/. Run through ./start, which passes -Dstart.web and -Dstart.steps. With a web
 // folder it also starts the conversion stand-in on loopback port -Dstart.convert (default 54022).
+// Answer steps at the top of the file are queued before the app starts; notifications are printed as they change.
 package b4ahost;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,21 +23,29 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.ConversionStandIn;
 import standin.WebStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.Notices.class)
 public class StartApp {
 	@Test
 	public void start() throws Exception {
@@ -47,6 +58,16 @@ public class StartApp {
 		List<String> steps = stepsFile.isEmpty() ? List.of() : Files.readAllLines(new File(stepsFile).toPath());
 		AppHost host = new AppHost();
 		File dir = new File("target/screens/" + host.pkg.substring(host.pkg.lastIndexOf('.') + 1));
+		int first = 0; // answers before any other step go to the dialogs that open as the app starts
+		for (; first < steps.size(); first++) {
+			String line = steps.get(first).trim();
+			if (line.startsWith("answer ")) {
+				host.answerNext(line.substring(7));
+				System.out.println(">> " + line + " (before the start)");
+			} else if (!line.isEmpty() && !line.startsWith("#"))
+				break;
+		}
+		steps = steps.subList(first, steps.size());
 		host.start();
 		host.waitSeconds(1);
 		show(host, dir, 0, "start");
@@ -132,10 +153,55 @@ public class StartApp {
 		for (String t : toasts.subList(toastsSeen, toasts.size()))
 			System.out.println("toast: " + t);
 		toastsSeen = toasts.size();
+		synchronized (Notices.changes) {
+			for (String c : Notices.changes)
+				System.out.println(c);
+			Notices.changes.clear();
+		}
 		for (Intent i : host.outside)
 			System.out.println("outside intent: " + i);
 		host.outside.clear();
 		if (host.current() != null)
 			System.out.println("png: " + host.png(new File(dir, String.format("%02d.png", n))));
+	}
+
+	/** Records each notification posted, changed or removed, for the step that did it. */
+	@Implements(NotificationManager.class)
+	public static class Notices extends ShadowNotificationManager {
+		static final List<String> changes = new ArrayList<>();
+		private static final Map<String, String> posted = new HashMap<>();
+
+		@Implementation
+		@Override
+		protected void notify(String tag, int id, Notification n) {
+			super.notify(tag, id, n);
+			String key = (tag == null ? "" : tag + " ") + id, text = n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+			synchronized (changes) {
+				if (!text.equals(posted.put(key, text)))
+					changes.add("notification " + key + ": " + text);
+			}
+		}
+
+		@Implementation
+		@Override
+		protected void cancel(String tag, int id) {
+			super.cancel(tag, id);
+			synchronized (changes) {
+				String key = (tag == null ? "" : tag + " ") + id;
+				if (posted.remove(key) != null)
+					changes.add("notification " + key + ": removed");
+			}
+		}
+
+		@Implementation
+		@Override
+		protected void cancelAll() {
+			super.cancelAll();
+			synchronized (changes) {
+				for (String key : posted.keySet())
+					changes.add("notification " + key + ": removed");
+				posted.clear();
+			}
+		}
 	}
 }
