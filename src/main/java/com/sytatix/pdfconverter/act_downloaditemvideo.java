@@ -531,7 +531,7 @@ this.state = 12;
 
 case 3:
 this.state = 4;
-act_downloaditemvideo._alert_m3u8_oncancel();
+act_downloaditemvideo._alert_m3u8_onconfirm();
 Common.Msgbox2Async(BA.ObjectToCharSequence("Sorry your Android device is not supported by app. May be use some special CPU or my mistake.\nPlease email to me to fix it !!"),BA.ObjectToCharSequence("Device not supported"),"Exit app","Email to me","",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,Common.False);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 14;
@@ -649,7 +649,13 @@ return "";
  };
 _os = new File.OutputStreamWrapper();
 _os = File.OpenOutput(mostCurrent._starter._provider._sharedfolder,mostCurrent._main._baihientai._idpost+" - "+mostCurrent._spn_chatluong.getSelectedItem()+".mp4",Common.False);
+try {
 File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_os.getObject()));
+ } 
+       catch (Exception e) {
+_os.Close();
+throw e;
+ };
 Common.LogImpl("611010053","Tai xong roi nhe'",0);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Successfull download video!"),Common.False);
 if (mostCurrent._sweet.IsInitialized()) { 
@@ -775,10 +781,11 @@ _rc = _con.getResponseCode();
 if (_rc==301 || _rc==302) { 
 _newurl = _con.getHeaderField("Location");
 if (!_newurl.startsWith("http")) { 
-_newurl = "https:"+_newurl;
+_newurl = new URL(new URL(_url),_newurl).toString();
  };
 _url = travefinalurl(_newurl);
  };
+_con.disconnect();
 return _url;
 }
 public boolean  isInteger(String _string) {

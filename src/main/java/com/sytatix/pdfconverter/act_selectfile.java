@@ -202,7 +202,7 @@ this.state = 4;
 _ok = (String) result[0];
 ;
 // The convert button is only shown after the copy step has set the file label.
-parent.mostCurrent._cmdconvert.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._cmdconvert.setVisible(_ok.equals("OK"));
 parent._hienquangcaotoanmanhinh();
  if (true) break;
 
@@ -280,7 +280,7 @@ _ok = (String) result[0];
 ;
 // The picker dialog is closed only after the copy has completed.
 parent.mostCurrent._fp.dismiss();
-parent.mostCurrent._cmdconvert.setVisible(anywheresoftware.b4a.keywords.Common.True);
+parent.mostCurrent._cmdconvert.setVisible(_ok.equals("OK"));
 parent._hienquangcaotoanmanhinh();
  if (true) break;
 
@@ -330,10 +330,16 @@ this.state = 2;
 return;
 case 2:
 this.state = 1;
-// The label and guide text below are set whatever _success holds.
+// A failed copy hides the progress, tells the user and hands back "ERROR" with the label and guide
+// text left as they were.
 _success = (Boolean) result[0];
 ;
 anywheresoftware.b4a.keywords.Common.LogImpl("63145734","Da copy thanh cong file roi nhe: "+BA.ObjectToString(_success),0);
+if (!_success) { 
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please correct file to convert!!!"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"ERROR");return;
+ };
 // The label now holds the full cache path. cmdconvert_click and convertday read the file from this
 // label.
 parent.mostCurrent._lbltenfile._settext(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),_tenngaunhien));
@@ -781,11 +787,14 @@ return "";
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 if ((_permission).equals("android.permission.READ_EXTERNAL_STORAGE")) { 
 if (_result) { 
-// The picker opens only once read permission is granted. A denial shows a toast and asks again.
+// The picker opens only once read permission is granted. A denial shows a toast and asks again,
+// unless the system no longer shows the request (denied for good).
 _chonthucong2();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please allow app to read your external storage to select file"),anywheresoftware.b4a.keywords.Common.True);
+if (mostCurrent.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) { 
 _rp.CheckAndRequest(processBA,"android.permission.READ_EXTERNAL_STORAGE");
+ };
  };
  };
 return "";

@@ -318,7 +318,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 			// The tag holds the item index, which Label_Click reads from the sender to find the
 			// tapped item. The event name "Label" routes clicks to _label_click.
 			_lb.setTag(_i);
-			_mbase.AddView((View)(_lb.getObject()), (int) (_label_x-(_imageviewlsize/2.0)), _bordersize, _labelsize, _labelsize);
+			_mbase.AddView((View)(_lb.getObject()), (int) (_label_x-(_labelsize/2.0)), _bordersize, _labelsize, _labelsize);
 			
 			if (_i == _positiones) {
 				_slct.SetBitmap(_generatebitmapselected(BA.ObjectToString(_mp.Get("CharText")), Colors.White, (B4XViewWrapper.B4XFont) _mp.Get("Font")).getObject());

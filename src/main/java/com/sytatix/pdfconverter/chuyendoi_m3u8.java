@@ -359,9 +359,10 @@ _obj.setObject(_nt.RunMethod("thuchienlenh",new Object[]{_command.getObject()}))
 return "";
 }
 public static String  _truyenthongso(double _timesecs,double _totalsecs,String _filename) throws Exception{
+if (_totalsecs<=0) return "";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(mostCurrent._act_downloaditemvideo.getObject()),"hienthongbaopro",(Object)(_timesecs),(Object)(_totalsecs));
 // Percent is position * 100 / total with up to 2 decimals, e.g. 1861.75 of 3723.5 shows "50 %".
-// Until a "Duration:" line sets totalSecs, the total is 0.0.
+// Until a "Duration:" line sets totalSecs, the total is 0.0 and nothing is shown.
 _hienthongbao("Downloading video","Downloading "+anywheresoftware.b4a.keywords.Common.NumberFormat(_timesecs*100/(double)_totalsecs,0,(int) (2))+" %");
 anywheresoftware.b4a.keywords.Common.LogImpl("631195140","File : "+_getfilename(_filename)+"Converting "+anywheresoftware.b4a.keywords.Common.NumberFormat(_timesecs*100/(double)_totalsecs,0,(int) (2))+" %",0);
 return "";
@@ -422,6 +423,8 @@ double totalSecs = 0.0;
                 // The third command entry is passed to "truyenthongso" as the file name, so the
                 // command must have at least three entries.
                 tenfilehientai = command.get(2);
+                // Each run starts with no total, until its own "Duration:" line.
+                totalSecs = 0.0;
                 ffmpeg.execute(res, new ExecuteBinaryResponseHandler() {
 
                     @Override

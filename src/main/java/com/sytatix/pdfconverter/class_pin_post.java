@@ -777,11 +777,13 @@ this.state = 5;
 case 3:
 this.state = 6;
  // the error message of the short link request is handed back to the caller
+_j._release();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,_j._errormessage);
 return;
 
 case 5:
 this.state = 6;
+_j._release();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"ERROR");
 return;
 

@@ -637,7 +637,7 @@ public class main extends Activity implements B4AActivity {
                             break;
                         case 19:
                             this.state = 24;
-                            if (statemanager._getsetting(mostCurrent.activityBA, "clipboard").equals("on")) {
+                            if (statemanager._getsetting(mostCurrent.activityBA, "clipboard").equals("on") || statemanager._getsetting(mostCurrent.activityBA, "clipboard").equals("")) {
                                 this.state = 21;
                             } else {
                                 this.state = 23;
@@ -858,8 +858,9 @@ public class main extends Activity implements B4AActivity {
             _i = new PackageManagerWrapper().GetApplicationIntent("com.pinterest");
             if (_i.IsInitialized()) {
                 Common.StartActivity(processBA, _i.getObject());
+            } else {
+                Common.StartActivity(processBA, _i.getObject());
             }
-            Common.StartActivity(processBA, _i.getObject());
             return "";
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -899,7 +900,7 @@ public class main extends Activity implements B4AActivity {
                             this.state = 1;
                             _j = new httpjob();
                             _j._initialize(processBA, "", main.getObject());
-                            _j._download("http://updates.example/update-fullpdf.txt");
+                            _j._download("https://updates.example/update-fullpdf.txt");
                             Common.WaitFor("jobdone", processBA, this, _j);
                             this.state = 25;
                             return;
@@ -961,6 +962,7 @@ public class main extends Activity implements B4AActivity {
                             _market.Initialize("android.intent.action.VIEW", _uri);
                             Common.StartActivity(processBA, _market.getObject());
                             mostCurrent._activity.Finish();
+                            _j._release();
                             Common.ReturnFromResumableSub(this, true);
                             return;
                         case 16:
@@ -989,6 +991,7 @@ public class main extends Activity implements B4AActivity {
                             _market.Initialize("android.intent.action.VIEW", _uri);
                             Common.StartActivity(processBA, _market.getObject());
                             mostCurrent._activity.Finish();
+                            _j._release();
                             Common.ReturnFromResumableSub(this, true);
                             return;
                         case 22:

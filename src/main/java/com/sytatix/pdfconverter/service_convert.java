@@ -167,11 +167,11 @@ File.OutputStreamWrapper _out = null;
 NotificationWrapper _n = null;
 Common.LogImpl("67995393","Job completed: "+BA.ObjectToString(_job._success),0);
 _out = new File.OutputStreamWrapper();
+// A failed download writes nothing and is reported as upfile_complete reports a failed upload.
+if (_job._success) { 
 // The output name is the input's base name plus ".pdf", so converting "a/report.docx" writes
 // "report.pdf" and overwrites any earlier file of that name.
 _out = Common.File.OpenOutput(mostCurrent._starter._provider._sharedfolder,_getbasename(_tenfilevao)+".pdf",Common.False);
-// The body is copied even when _job._success is false, so a failed download can leave a truncated
-// or empty PDF.
 Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 Common.LogImpl("67995397","Tai xong roi nhe'",0);
 // Both calls are queued and run later in order, so the flag set between them is already in place
@@ -182,6 +182,10 @@ Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_selectfile.getObject()
 // Copy2 is relied on to close the input stream. The output is closed explicitly before the job
 // releases its own resources.
 _out.Close();
+ }else {
+Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_selectfile.getObject()),"khoiphucchofiletieptheo");
+Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_selectfile.getObject()),"thongbaoloi");
+ };
 _job._release();
 try {
 // The cached upload copy is named _maid plus the input extension from act_selectfile. A missing
@@ -255,9 +259,9 @@ _mi = _ma;
 _ma = _i;};
 _kqua = ((Common.Rnd((int) (0),(int) (_mi-_ma))+_ma)+_le);
 if (_kqua==0 && _khong_0) { 
-// The retry passes (smaller, larger) and so keeps the same range. If the range can only produce
-// zero, the recursion never ends.
-_kqua = _randomnumber(_ma,_mi,_sodo_le,_khong_0);};
+// The retry passes (smaller, larger) and so keeps the same range. A range that can only produce
+// zero (0 and 1 with no decimals) gives its larger bound.
+_kqua = (_mi-_ma>1 || _sodo_le>0) ? _randomnumber(_ma,_mi,_sodo_le,_khong_0) : _mi;};
 return _kqua;
 }
 public static String  _service_create() throws Exception{

@@ -11,14 +11,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FailedConversionTest {
 	@Test
-	public void unconvertibleFileShowsNotSuccessfullAndScreenTakesNextFile() throws Exception {
+	public void unconvertibleFileOrFailedPdfDownloadShowsNotSuccessfullAndScreenTakesNextFile() throws Exception {
 		ConvertFlow f = new ConvertFlow();
 		ConvertFlow.stored("broken.docx", "PK\003\004broken".getBytes());
+		ConvertFlow.stored("letter.docx", ConvertFlow.docx("Dear reader"));
 		f.host.tap("cmdmanual");
 		f.host.permissions(true);
 		f.pick("broken.docx");
 		f.convert();
-		ShadowAlertDialog d = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+		android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		ShadowAlertDialog d = shadowOf(first);
 		assertEquals("Not successfull", d.getTitle().toString());
 		assertTrue(d.getMessage().toString().startsWith("Have error when converting."));
 		act_selectfile s = act_selectfile.mostCurrent;
@@ -29,5 +31,12 @@ public class FailedConversionTest {
 		assertEquals(0, ConvertFlow.pdfs().length);
 		f.host.tap("cmdmanual");
 		assertNotNull(f.host.dialog());
+		f.pick("letter.docx");
+		f.converting = f.server::stop;
+		f.convert();
+		assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("Not successfull", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertTrue(s._cmdmanual.getEnabled() && !s._cmdconvert.getVisible());
+		assertEquals(0, ConvertFlow.pdfs().length);
 	}
 }

@@ -14,11 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickFromOtherAppTest {
 	@Test
-	public void documentFromContentChooserWithItsTypeBecomesPdf() throws Exception {
+	public void documentFromContentChooserWithItsTypeBecomesPdfAnUnreadableOneIsRefused() throws Exception {
 		ConvertFlow f = new ConvertFlow();
 		Uri doc = Uri.parse("content://com.example.files/docs/7");
 		byte[] body = ConvertFlow.docx("Shared minutes");
@@ -27,6 +28,13 @@ public class PickFromOtherAppTest {
 		f.host.tap("cmdweb");
 		f.host.answerNow(".docx");
 		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+		shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.files/docs/8")));
+		assertTrue(f.host.waitFor(10, () -> ShadowToast.showedToast("Please correct file to convert!!!")));
+		assertFalse(act_selectfile.mostCurrent._cmdconvert.getVisible());
+		assertEquals("", act_selectfile.mostCurrent._lbltenfile._gettext());
+		f.host.tap("cmdweb");
+		f.host.answerNow(".docx");
+		r = shadowOf(a).getNextStartedActivityForResult();
 		Intent get = r.intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
 		shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(doc));

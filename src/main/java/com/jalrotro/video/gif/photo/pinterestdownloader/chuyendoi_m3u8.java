@@ -450,6 +450,8 @@ _jo.setObject(_nt.RunMethod("thuchienlenh",new Object[]{(Object)(_list1.getObjec
 return "";
 }
 public static String  _truyenthongso(double _tiendo,double _tong,String _tenfile) throws Exception{
+// Nothing is shown until a Duration line has given the total.
+if (_tong<=0) return "";
 // Any error here is stored with setLastException and not rethrown, so a failed UI or notification
 // update never reaches the FFmpeg progress handler.
 try {
@@ -529,6 +531,8 @@ public void thuchienlenh(ArrayList<String> list) {
     // every progress event. A list with fewer than three elements throws here, before FFmpeg is
     // started.
     tenfilehientai = list.get(2);
+    // Each run starts with no total, until its own Duration line.
+    totalSecs = 0.0;
     ffmpeg.execute(command, new ExecuteBinaryResponseHandler() {
         @Override
         public void onStart() {

@@ -740,12 +740,14 @@ this.state = 5;
 
 case 3:
 this.state = 6;
+_j._release();
 if (true) { 
 parent.__c.ReturnFromResumableSub(this,(Object)(_j._errormessage));return;}
  if (true) break;
 
 case 5:
 this.state = 6;
+_j._release();
 if (true) { 
 parent.__c.ReturnFromResumableSub(this,(Object)("ERROR"));return;}
  if (true) break;

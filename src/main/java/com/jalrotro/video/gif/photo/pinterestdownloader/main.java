@@ -537,7 +537,10 @@ switch (BA.switchObjectToInt(_permission,_rp.PERMISSION_WRITE_EXTERNAL_STORAGE))
 case 0:
 if (anywheresoftware.b4a.keywords.Common.Not(_result)) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("App need permission to save downloaded files to your phone"),BA.ObjectToCharSequence("Please allow it"),mostCurrent.activityBA);
+// Asks again unless the system no longer shows the request (denied for good).
+if (mostCurrent.shouldShowRequestPermissionRationale(_rp.PERMISSION_WRITE_EXTERNAL_STORAGE)) { 
 _rp.CheckAndRequest(processBA,_rp.PERMISSION_WRITE_EXTERNAL_STORAGE);
+ };
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("65570566","Da duoc cap quyen va tao thu muc luon",0);
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_folderapp);
@@ -855,11 +858,12 @@ try {
 _packmanager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _ii = new anywheresoftware.b4a.objects.IntentWrapper();
 _ii = _packmanager.GetApplicationIntent("com.pinterest");
-// If no intent is found, the second StartActivity below throws and the catch shows the store page.
+// If no intent is found, the StartActivity in the else branch throws and the catch shows the store page.
 if (_ii.IsInitialized()) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
- };
+ }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
+ };
  } 
        catch (Exception e21) {
 			processBA.setLastException(e21);
@@ -960,6 +964,7 @@ _uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywhe
 _market.Initialize(_market.ACTION_VIEW,_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
 parent.mostCurrent._activity.Finish();
+_j._release();
 if (true) { 
 // Returns True after starting the store and closing this activity, so the caller's WaitFor still
 // resumes with a result.
@@ -990,6 +995,7 @@ _uri = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(anywhe
 _market.Initialize(_market.ACTION_VIEW,_uri);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_market.getObject()));
 parent.mostCurrent._activity.Finish();
+_j._release();
 if (true) { 
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);return;};
  if (true) break;
@@ -1010,6 +1016,7 @@ _j._release();
 case 20:
 this.state = 21;
 this.catchState = 0;
+_j._release();
 if (true) { 
 // A failed download or a parse error still ends with "OK", so startup never stops because this
 // check failed.
@@ -2148,9 +2155,8 @@ this.state = 25;
 
 case 25:
 this.state = 30;
-// Here only an exact "on" enables the checker, unlike _chuyen_gia_tri_sang_service, which also
-// treats an empty value as on.
-if (parent.mostCurrent._statemanager._getsetting(parent.mostCurrent.activityBA,"clipboard").equals("on")) { 
+// "on", or an empty value (never saved), enables the checker, as in _chuyen_gia_tri_sang_service.
+if (parent.mostCurrent._statemanager._getsetting(parent.mostCurrent.activityBA,"clipboard").equals("on") || parent.mostCurrent._statemanager._getsetting(parent.mostCurrent.activityBA,"clipboard").equals("")) { 
 this.state = 27;
 }else {
 this.state = 29;

@@ -17,14 +17,19 @@ import b4ahost.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 	@Test
-	public void deniedAsksAgainGrantedMakesTheAppFolder() throws Exception {
+	public void deniedAsksAgainUntilDeniedForGoodGrantedMakesTheAppFolder() throws Exception {
 		AppHost host = App.start(App.WEB);
 		PermissionsRequest first = shadowOf(host.current()).getLastRequestedPermission();
 		assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", first.requestedPermissions[0]);
+		shadowOf(host.current().getPackageManager()).setShouldShowRequestPermissionRationale(first.requestedPermissions[0], true);
 		host.permissions(false);
 		assertEquals("Please allow it: App need permission to save downloaded files to your phone", App.msgbox());
-		assertNotSame(first, shadowOf(host.current()).getLastRequestedPermission());
+		PermissionsRequest again = shadowOf(host.current()).getLastRequestedPermission();
+		assertNotSame(first, again);
 		assertEquals("", main._fulllinkfolder_app);
+		shadowOf(host.current().getPackageManager()).setShouldShowRequestPermissionRationale(first.requestedPermissions[0], false);
+		host.permissions(false);
+		assertSame(again, shadowOf(host.current()).getLastRequestedPermission());
 		host.permissions(true);
 		File dir = new File(Environment.getExternalStorageDirectory(), "Pinterest-Downloader");
 		assertTrue(dir.isDirectory());
