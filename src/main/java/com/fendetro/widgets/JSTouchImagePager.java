@@ -54,25 +54,25 @@ public class JSTouchImagePager extends ViewWrapper<ExtendedViewPager> implements
 			if (EventName.length() != 0) {
 				this.getObjectOrNull().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 					@Override
-					public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+					public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 						String event = mEventName + "_OnPageScrolled";
 						// Page listener callbacks are forwarded through
 						// raiseEventFromDifferentThread, which queues the event rather than
 						// calling the handler directly.
-						mBA.raiseEventFromDifferentThread(this, null, 0, event.toLowerCase(), false, new Object[] { paramInt1,
-							paramFloat, paramInt2 });
+						mBA.raiseEventFromDifferentThread(this, null, 0, event.toLowerCase(), false, new Object[] { position,
+							positionOffset, positionOffsetPixels });
 					}
 
 					@Override
-					public void onPageScrollStateChanged(int paramInt) {
+					public void onPageScrollStateChanged(int state) {
 						String event = mEventName + "_OnPageScrollStateChanged";
-						mBA.raiseEventFromDifferentThread(this, null, 0, event.toLowerCase(), false, new Object[] { paramInt });
+						mBA.raiseEventFromDifferentThread(this, null, 0, event.toLowerCase(), false, new Object[] { state });
 					}
 
 					@Override
-					public void onPageSelected(int paramInt) {
+					public void onPageSelected(int position) {
 						String event = mEventName + "_OnPageSelected";
-						mBA.raiseEventFromDifferentThread(this, null, 0, event.toLowerCase(), false, new Object[] { paramInt });
+						mBA.raiseEventFromDifferentThread(this, null, 0, event.toLowerCase(), false, new Object[] { position });
 
 					}
 				});
@@ -199,10 +199,8 @@ public class JSTouchImagePager extends ViewWrapper<ExtendedViewPager> implements
 		// as an argument.
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
-			// pos is captured by the click listener below, so each page reports the index it was
-			// built for even if the list changes later.
-			int pos = position;
-
+			// position is captured by the click listener below, so each page reports the index it
+			// was built for even if the list changes later.
 			TouchImageView img = new TouchImageView(container.getContext());
 			img.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Each item may be a Bitmap, a two-element String array of directory and file name, or
@@ -235,7 +233,7 @@ public class JSTouchImagePager extends ViewWrapper<ExtendedViewPager> implements
 				@Override
 				public void onClick(View arg0) {
 					String event = mEventName + "_OnItemClick";
-					ba.raiseEventFromUI(this, event.toLowerCase(), pos);
+					ba.raiseEventFromUI(this, event.toLowerCase(), position);
 				}
 			});
 			// Add the page view to the container, filling it
