@@ -99,30 +99,28 @@ return "";
  * Takes the last path segment of a Dailymotion link as the id, or returns "ERROR" if splitting
  * fails.
  */
-public String  _getiddailymotion(String _vurl) throws Exception{
-String _sirer = "";
-String[] _devs = null;
-String _last = "";
+public String  _getiddailymotion(String _url) throws Exception{
+String _be = "";
+String[] _mang = null;
 // Rewrites the dai.ly short host to the long form so both forms give the same segments.
-if (_vurl.contains("//dai.ly/")) { 
-_vurl = _vurl.replace("//dai.ly/","//www.dailymotion.com/video/");
+if (_url.contains("//dai.ly/")) { 
+_url = _url.replace("//dai.ly/","//www.dailymotion.com/video/");
  };
-_sirer = "";
+_be = "";
 // Drops everything from the first "_" onward. Example: ".../video/x7abc_some-title" becomes
 // ".../video/x7abc".
-if (_vurl.contains("_")) { 
-_sirer = _vurl.substring((int) (0),_vurl.indexOf("_"));
+if (_url.contains("_")) { 
+_be = _url.substring((int) (0),_url.indexOf("_"));
  }else {
-_sirer = _vurl;
+_be = _url;
  };
-_sirer = _sirer.replace("https://","").replace("http://","");
+_be = _be.replace("https://","").replace("http://","");
 try {
-_devs = new String[(int) (0)];
-java.util.Arrays.fill(_devs,"");
-_sirer = _sirer+"/";
-_devs = __c.Regex.Split("\\/",_sirer);
-_last = _devs[_devs.length - 1];
-if (true) return _last;
+_mang = new String[(int) (0)];
+java.util.Arrays.fill(_mang,"");
+_be = _be+"/";
+_mang = __c.Regex.Split("\\/",_be);
+if (true) return _mang[_mang.length - 1];
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -130,24 +128,22 @@ if (true) return "ERROR";
  };
 return "";
 }
-public String  _getidvimeo(String _sirer) throws Exception{
-String _vurl = "";
-String[] _devs = null;
-String _last = "";
-_vurl = "";
-if (_sirer.contains("?")) { 
-_vurl = _sirer.substring((int) (0),_sirer.indexOf("?"));
+public String  _getidvimeo(String _url) throws Exception{
+String _be = "";
+String[] _mang = null;
+_be = "";
+if (_url.contains("?")) { 
+_be = _url.substring((int) (0),_url.indexOf("?"));
  }else {
-_vurl = _sirer;
+_be = _url;
  };
-_vurl = _vurl.replace("https://","").replace("http://","");
+_be = _be.replace("https://","").replace("http://","");
 try {
-_devs = new String[(int) (0)];
-java.util.Arrays.fill(_devs,"");
-_vurl = _vurl+"/";
-_devs = __c.Regex.Split("\\/",_vurl);
-_last = _devs[_devs.length - 1];
-if (true) return _last;
+_mang = new String[(int) (0)];
+java.util.Arrays.fill(_mang,"");
+_be = _be+"/";
+_mang = __c.Regex.Split("\\/",_be);
+if (true) return _mang[_mang.length - 1];
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);
@@ -159,18 +155,16 @@ return "";
  * Returns the last path segment of a Vine link with the scheme removed, or "ERROR" if splitting
  * fails.
  */
-public String  _getidvine(String _sirer) throws Exception{
-String _vurl = "";
-String[] _devs = null;
-String _last = "";
-_vurl = _sirer.replace("https://","").replace("http://","");
+public String  _getidvine(String _url) throws Exception{
+String _be = "";
+String[] _mang = null;
+_be = _url.replace("https://","").replace("http://","");
 try {
-_devs = new String[(int) (0)];
-java.util.Arrays.fill(_devs,"");
-_vurl = _vurl+"/";
-_devs = __c.Regex.Split("\\/",_vurl);
-_last = _devs[_devs.length - 1];
-if (true) return _last;
+_mang = new String[(int) (0)];
+java.util.Arrays.fill(_mang,"");
+_be = _be+"/";
+_mang = __c.Regex.Split("\\/",_be);
+if (true) return _mang[_mang.length - 1];
  } 
        catch (Exception e13) {
 			ba.setLastException(e13);
@@ -309,7 +303,7 @@ _width = 0;
 _height = 0;
 _sizesegment = "";
  // width and height are read from the fifth path segment of the video url
-_sizesegment = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Regex.Split("\\/",BA.ObjectToString(_mapchitietvideodaily.Get((Object)("url"))))[(int) (4)]);
+_sizesegment = anywheresoftware.b4a.keywords.Common.Regex.Split("\\/",BA.ObjectToString(_mapchitietvideodaily.Get((Object)("url"))))[(int) (4)];
 // The size segment is normalised to underscores, so that index 1 is the width and index 2 the
 // height. Example: "H264-1280x720" becomes "H264_1280_720", which gives 1280 and 720. A url with a
 // differently shaped segment throws here.
@@ -810,9 +804,9 @@ return "";
  * chuoi1 removed. Example: a source ",\"q\":{1},\"r\":" with the markers ",\"q\":" and ",\"r\":"
  * gives "{1}". A missing marker makes an index -1, and then "" is returned.
  */
-public String  _laychuoigiua(String _methe,String _chuoi1,String _chuoi2) throws Exception{
+public String  _laychuoigiua(String _chuoigoc,String _chuoi1,String _chuoi2) throws Exception{
 try {
-if (true) return _methe.substring(_methe.indexOf(_chuoi1),_methe.indexOf(_chuoi2,_methe.indexOf(_chuoi1))).replace(_chuoi1, "");
+if (true) return _chuoigoc.substring(_chuoigoc.indexOf(_chuoi1),_chuoigoc.indexOf(_chuoi2,_chuoigoc.indexOf(_chuoi1))).replace(_chuoi1, "");
  } 
        catch (Exception e2) {
 			ba.setLastException(e2);
@@ -823,9 +817,9 @@ return "";
 /**
  * Same extraction as laychuoigiua. It also returns "" when either marker is absent.
  */
-public String  _laychuoigiua2(String _methe,String _chuoi1,String _chuoi2) throws Exception{
+public String  _laychuoigiua2(String _chuoigoc,String _chuoi1,String _chuoi2) throws Exception{
 try {
-if (true) return _methe.substring(_methe.indexOf(_chuoi1),_methe.indexOf(_chuoi2,_methe.indexOf(_chuoi1))).replace(_chuoi1, "");
+if (true) return _chuoigoc.substring(_chuoigoc.indexOf(_chuoi1),_chuoigoc.indexOf(_chuoi2,_chuoigoc.indexOf(_chuoi1))).replace(_chuoi1, "");
  } 
        catch (Exception e2) {
 			ba.setLastException(e2);
@@ -1003,9 +997,8 @@ this.state = 8;
 case 6:
 this.state = 9;
  // the pin page embeds its data as JSON in the initial-state script tag
-String _chuoitach1 = parent._laychuoigiua2(_j._getstring(),"application/json\" id='initial-state'>","}}</script>");
 // The end marker consumed the closing braces, so "}}" is appended to make the JSON whole again.
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._xulyjson(_chuoitach1+"}}"));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._xulyjson(parent._laychuoigiua2(_j._getstring(),"application/json\" id='initial-state'>","}}</script>")+"}}"));
 this.state = 12;
 return;
 case 12:
@@ -1036,7 +1029,6 @@ this.state = -1;
 public String  _travediachithat(String _diachi) throws Exception{
 try {
 _diachi = _diachi+"/";
-java.util.Arrays.fill(new String[(int) (0)],"");
 if (true) return "https://www.pinterest.com/pin/"+__c.Regex.Split("\\/",_diachi)[(int) (4)];
  } 
        catch (Exception e5) {

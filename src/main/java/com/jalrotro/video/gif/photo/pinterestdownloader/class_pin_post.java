@@ -164,7 +164,7 @@ int limit11;
 anywheresoftware.b4a.objects.collections.Map _map1video = null;
 int _w1 = 0;
 int _h1 = 0;
-String _mang11 = "";
+String _sizesegment = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -282,12 +282,12 @@ _map1video.Put((Object)("duration"),(Object)(""));
 _map1video.Put((Object)("thumbnail"),(Object)(""));
 _w1 = 0;
 _h1 = 0;
-_mang11 = "";
+_sizesegment = "";
 // The fifth path segment of the stream URL holds the size, e.g. "H264-1280x720"
-_mang11 = parent.__c.Regex.Split("\\/",BA.ObjectToString(_mapchitietvideodaily.Get((Object)("url"))))[(int) (4)];
-_mang11 = _mang11.replace("-","_").replace("x","_");
-_w1 = (int) (Double.parseDouble(parent.__c.Regex.Split("\\_",_mang11)[(int) (1)]));
-_h1 = (int) (Double.parseDouble(parent.__c.Regex.Split("\\_",_mang11)[(int) (2)]));
+_sizesegment = parent.__c.Regex.Split("\\/",BA.ObjectToString(_mapchitietvideodaily.Get((Object)("url"))))[(int) (4)];
+_sizesegment = _sizesegment.replace("-","_").replace("x","_");
+_w1 = (int) (Double.parseDouble(parent.__c.Regex.Split("\\_",_sizesegment)[(int) (1)]));
+_h1 = (int) (Double.parseDouble(parent.__c.Regex.Split("\\_",_sizesegment)[(int) (2)]));
 _map1video.Put((Object)("width"),(Object)(_w1));
 _map1video.Put((Object)("height"),(Object)(_h1));
 parent._danhsach_video_native.Add((Object)(_map1video.getObject()));
@@ -1023,10 +1023,10 @@ anywheresoftware.b4a.objects.collections.Map _video_list = null;
 int _i = 0;
 anywheresoftware.b4a.objects.collections.Map _mapvideo_item = null;
 anywheresoftware.b4a.objects.collections.Map _orig = null;
-String _result332 = "";
-String _result3211 = "";
-String _result32 = "";
-String _result32123 = "";
+String _resultvimeo = "";
+String _resultvine = "";
+String _resultdaily = "";
+String _resultinstagram = "";
 int step22;
 int limit22;
 
@@ -1201,7 +1201,7 @@ this.state = 48;
 return;
 case 48:
 this.state = 25;
-_result332 = (String) result[0];
+_resultvimeo = (String) result[0];
 ;
  if (true) break;
 
@@ -1220,7 +1220,7 @@ this.state = 49;
 return;
 case 49:
 this.state = 28;
-_result3211 = (String) result[0];
+_resultvine = (String) result[0];
 ;
  if (true) break;
 
@@ -1239,7 +1239,7 @@ this.state = 50;
 return;
 case 50:
 this.state = 31;
-_result32 = (String) result[0];
+_resultdaily = (String) result[0];
 ;
  if (true) break;
 
@@ -1259,7 +1259,7 @@ this.state = 51;
 return;
 case 51:
 this.state = 34;
-_result32123 = (String) result[0];
+_resultinstagram = (String) result[0];
 ;
  if (true) break;
 
