@@ -1,7 +1,6 @@
 package com.jalrotro.video.gif.photo.pinterestdownloader.designerscripts;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.ViewWrapper;
 
 import java.util.LinkedHashMap;
 
@@ -12,14 +11,12 @@ public class LS_frm_itempdf {
         LayoutBuilder.scaleAll(views);
         // Runs after scaleAll, so it overrides the scaled size. Width spans the parent less
         // 2*scale on each side; for example, width 300 and scale 2 give 292.
-        views.get("imganhnho").vw.setWidth((int) (1.0d * ((double) width) - 4.0d * ((double) scale)));
-        views.get("imganhnho").vw.setLeft((int) (2.0d * ((double) scale)));
+        views.get("imganhnho").vw.setWidth((int) (1.0d * width - 4.0d * scale));
+        views.get("imganhnho").vw.setLeft((int) (2.0d * scale));
         // Makes the image square, using the width just set (292 in the example).
         views.get("imganhnho").vw.setHeight(views.get("imganhnho").vw.getWidth());
-        ViewWrapper<?> viewWrapper = views.get("lbltieudenho").vw;
         // Places the label directly under the image. This must run after the image height is set,
         // or the label uses the old height.
-        int top = views.get("imganhnho").vw.getTop();
-        viewWrapper.setTop(top + views.get("imganhnho").vw.getHeight());
+        views.get("lbltieudenho").vw.setTop(views.get("imganhnho").vw.getTop() + views.get("imganhnho").vw.getHeight());
     }
 }

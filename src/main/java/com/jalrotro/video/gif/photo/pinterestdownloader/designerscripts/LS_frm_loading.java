@@ -11,6 +11,6 @@ public class LS_frm_loading {
         LayoutBuilder.scaleAll(views);
         // Centers the indicator horizontally using its size after scaling. getWidth()/2 is integer
         // division, so width 480 and indicator 61 give left 210.
-        views.get("activityindicator1").vw.setLeft((int) ((0.5d * ((double) width)) - ((double) (views.get("activityindicator1").vw.getWidth() / 2))));
+        views.get("activityindicator1").vw.setLeft((int) ((0.5d * width) - views.get("activityindicator1").vw.getWidth() / 2));
     }
 }

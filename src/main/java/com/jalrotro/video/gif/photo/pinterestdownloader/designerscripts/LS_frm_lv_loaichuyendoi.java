@@ -11,7 +11,7 @@ public class LS_frm_lv_loaichuyendoi {
         LayoutBuilder.scaleAll(views);
         // Centers both buttons horizontally, each by its own scaled width. Odd widths lose half a
         // pixel, because the halving is integer division.
-        views.get("cmd_download_now").vw.setLeft((int) ((((double) width) * 0.5d) - ((double) (views.get("cmd_download_now").vw.getWidth() / 2))));
-        views.get("cmd_open_app").vw.setLeft((int) ((((double) width) * 0.5d) - ((double) (views.get("cmd_open_app").vw.getWidth() / 2))));
+        views.get("cmd_download_now").vw.setLeft((int) ((width * 0.5d) - views.get("cmd_download_now").vw.getWidth() / 2));
+        views.get("cmd_open_app").vw.setLeft((int) ((width * 0.5d) - views.get("cmd_open_app").vw.getWidth() / 2));
     }
 }

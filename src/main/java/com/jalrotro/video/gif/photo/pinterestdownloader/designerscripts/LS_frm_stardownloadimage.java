@@ -11,6 +11,6 @@ public class LS_frm_stardownloadimage {
         LayoutBuilder.scaleAll(views);
         // Centers the button horizontally after scaling. For example, width 480 and button 200
         // give left 140; getWidth()/2 truncates before conversion.
-        views.get("cmd_download_now").vw.setLeft((int) ((((double) width) * 0.5d) - ((double) (views.get("cmd_download_now").vw.getWidth() / 2))));
+        views.get("cmd_download_now").vw.setLeft((int) ((width * 0.5d) - views.get("cmd_download_now").vw.getWidth() / 2));
     }
 }
