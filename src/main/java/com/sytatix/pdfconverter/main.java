@@ -199,8 +199,7 @@ public class main extends Activity implements B4AActivity {
         processBA.raiseEvent(null, "activity_resume");
         if (Build.VERSION.SDK_INT >= 11) {
             try {
-                java.lang.reflect.Method m = Activity.class.getMethod("invalidateOptionsMenu");
-                m.invoke(this);
+                Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -305,9 +304,9 @@ public class main extends Activity implements B4AActivity {
         if (onKeySubExist) {
             if (keyCode == KeyEvent.KEYCODE_BACK &&
                     Build.VERSION.SDK_INT >= 18) {
-                HandleKeyDelayed hde = new HandleKeyDelayed();
-                hde.kc = keyCode;
-                BA.handler.post(hde);
+                HandleKeyDelayed hk = new HandleKeyDelayed();
+                hk.kc = keyCode;
+                BA.handler.post(hk);
                 return true;
             } else {
                 boolean res = new HandleKeyDelayed().runDirectly(keyCode);
@@ -674,12 +673,12 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _adjustimageview2(ImageViewWrapper _img, CanvasWrapper.BitmapWrapper _bmp) throws Exception {
-        double _w = 0;
-        double _h = 0;
+        double _bmpratio = 0;
+        double _imgratio = 0;
         _img.setVisible(true);
-        _w = (double) (_bmp.getWidth() / (double) _bmp.getHeight());
-        _h = (double) (_img.getWidth() / (double) _img.getHeight());
-        if (_w > _h) {
+        _bmpratio = (double) (_bmp.getWidth() / (double) _bmp.getHeight());
+        _imgratio = (double) (_img.getWidth() / (double) _img.getHeight());
+        if (_bmpratio > _imgratio) {
             // wider than the view: fit the width and center vertically
             int _newheight = (int) (_bmp.getHeight() / (double) _bmp.getWidth() * _img.getWidth());
             int _heightoffset = (int) ((_img.getHeight() - _newheight) / 2d);
@@ -866,7 +865,7 @@ public class main extends Activity implements B4AActivity {
             processBA.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("You need install official Pinterest app to use app"), true);
             _i = new IntentWrapper();
-            _i.Initialize("android.intent.action.VIEW", "market://details?id=com.pinterest");
+            _i.Initialize(_i.ACTION_VIEW, "market://details?id=com.pinterest");
             Common.StartActivity(processBA, _i.getObject());
             return BA.ObjectToString(true);
         }
@@ -959,7 +958,7 @@ public class main extends Activity implements B4AActivity {
                             _market = new IntentWrapper();
                             _uri = "";
                             _uri = Regex.Split("\n", _j._getstring())[2];
-                            _market.Initialize("android.intent.action.VIEW", _uri);
+                            _market.Initialize(_market.ACTION_VIEW, _uri);
                             Common.StartActivity(processBA, _market.getObject());
                             mostCurrent._activity.Finish();
                             _j._release();
@@ -975,20 +974,18 @@ public class main extends Activity implements B4AActivity {
                         case 18:
                             this.state = 19;
                             break;
-                        case 19: {
+                        case 19:
                             this.state = 22;
-                            int _answer = Common.Msgbox2(BA.ObjectToCharSequence(Regex.Split("\n", _j._getstring())[5]), BA.ObjectToCharSequence("New Interesred Apps"), "OK", "Cancel", "", (Bitmap) Common.Null, mostCurrent.activityBA);
-                            if (_answer == DialogResponse.POSITIVE) {
+                            if (Common.Msgbox2(BA.ObjectToCharSequence(Regex.Split("\n", _j._getstring())[5]), BA.ObjectToCharSequence("New Interesred Apps"), "OK", "Cancel", "", (Bitmap) Common.Null, mostCurrent.activityBA) == DialogResponse.POSITIVE) {
                                 this.state = 21;
                             }
                             break;
-                        }
                         case 21:
                             this.state = 22;
                             _market = new IntentWrapper();
                             _uri = "";
                             _uri = Regex.Split("\n", _j._getstring())[6];
-                            _market.Initialize("android.intent.action.VIEW", _uri);
+                            _market.Initialize(_market.ACTION_VIEW, _uri);
                             Common.StartActivity(processBA, _market.getObject());
                             mostCurrent._activity.Finish();
                             _j._release();
@@ -1155,7 +1152,7 @@ public class main extends Activity implements B4AActivity {
                         case 3:
                             this.state = 4;
                             _in = new IntentWrapper();
-                            _in.Initialize("android.intent.action.VIEW", "");
+                            _in.Initialize(_in.ACTION_VIEW, "");
                             starter._provider._setfileuriasintentdata(_in, _ml.tieude);
                             break;
                         case 4:
@@ -1221,7 +1218,7 @@ public class main extends Activity implements B4AActivity {
                         case 30:
                             this.state = 31;
                             _in = new IntentWrapper();
-                            _in.Initialize("android.intent.action.SEND", "");
+                            _in.Initialize(_in.ACTION_SEND, "");
                             break;
                         case 31:
                             this.state = 36;
@@ -1275,7 +1272,7 @@ public class main extends Activity implements B4AActivity {
                         case 54:
                             this.state = 55;
                             _in.PutExtra("android.intent.extra.STREAM", starter._provider._getfileuri(_ml.tieude));
-                            _in.setFlags(1);
+                            _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Common.StartActivity(processBA, _in.getObject());
                             break;
                         case 55:
@@ -1342,14 +1339,12 @@ public class main extends Activity implements B4AActivity {
                             _duoigoc = "";
                             _duoigoc = _getfileext(_ml.tieude);
                             break;
-                        case 71: {
+                        case 71:
                             this.state = 80;
-                            int _answer = _inputmoi.Show("Rename for " + _ml.tieude, "Rename-WITHOUT SPACE!!!!", "OK", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null);
-                            if (_answer == DialogResponse.POSITIVE && !_inputmoi.getInput().trim().equals("")) {
+                            if (_inputmoi.Show("Rename for " + _ml.tieude, "Rename-WITHOUT SPACE!!!!", "OK", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null) == DialogResponse.POSITIVE && !_inputmoi.getInput().trim().equals("")) {
                                 this.state = 73;
                             }
                             break;
-                        }
                         case 73:
                             this.state = 74;
                             break;
@@ -2007,14 +2002,14 @@ public class main extends Activity implements B4AActivity {
         return "";
     }
 
-    public static PanelWrapper _taoitemloai(Map _maploaiz, int _rong, int _cao) throws Exception {
+    public static PanelWrapper _taoitemloai(Map _maploai, int _rong, int _cao) throws Exception {
         PanelWrapper _p = new PanelWrapper();
         _p.Initialize(mostCurrent.activityBA, "");
         _p.SetLayoutAnimated(0, 0, 0, _rong, _cao);
         _p.LoadLayout("frm_item_loaichuyendoi", mostCurrent.activityBA);
-        mostCurrent._img_anhloaichuyendoi.setBitmap(Common.LoadBitmap(File.getDirAssets(), BA.ObjectToString(_maploaiz.Get("id")) + ".png").getObject());
-        mostCurrent._lbl_title_loai_chuyendoi.setText(BA.ObjectToCharSequence(BA.ObjectToString(_maploaiz.Get("id")) + " .  " + BA.ObjectToString(_maploaiz.Get("name"))));
-        mostCurrent._lbl_file_support.setText(BA.ObjectToCharSequence("File :\n" + BA.ObjectToString(_maploaiz.Get("file"))));
+        mostCurrent._img_anhloaichuyendoi.setBitmap(Common.LoadBitmap(File.getDirAssets(), BA.ObjectToString(_maploai.Get("id")) + ".png").getObject());
+        mostCurrent._lbl_title_loai_chuyendoi.setText(BA.ObjectToCharSequence(BA.ObjectToString(_maploai.Get("id")) + " .  " + BA.ObjectToString(_maploai.Get("name"))));
+        mostCurrent._lbl_file_support.setText(BA.ObjectToCharSequence("File :\n" + BA.ObjectToString(_maploai.Get("file"))));
         return _p;
     }
 

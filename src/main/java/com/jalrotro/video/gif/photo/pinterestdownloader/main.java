@@ -176,8 +176,7 @@ public class main extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -1359,8 +1358,8 @@ _in.SetType("image/gif");
 case 54:
 this.state = 55;
 _in.PutExtra("android.intent.extra.STREAM",parent.mostCurrent._starter._provider._getfileuri(_ml.tieude));
-// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared URI.
-_in.setFlags((int) (1));
+// FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the shared URI.
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 87;
@@ -1503,7 +1502,7 @@ public static String  _loadbannerad() throws Exception{
 mostCurrent._adview1.LoadAd();
 return "";
 }
-public static String  _lvdownload_scrollchanged(int _firstvisibleitem) throws Exception{
+public static String  _lvdownload_scrollchanged(int _offset) throws Exception{
 return "";
 }
 public static String  _lvdownload_visiblerangechanged(int _firstindex,int _lastindex) throws Exception{
