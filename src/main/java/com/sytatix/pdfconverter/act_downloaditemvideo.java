@@ -540,7 +540,7 @@ return;
 case 4:
 this.state = 7;
 // positive button ("Exit app")
-if (_ketquachon==-1) { 
+if (_ketquachon==Common.DialogResponse.POSITIVE) { 
 this.state = 6;
 }break;
 
@@ -552,7 +552,7 @@ break;
 case 7:
 this.state = 10;
 // cancel button ("Email to me")
-if (_ketquachon==-3) { 
+if (_ketquachon==Common.DialogResponse.CANCEL) { 
 this.state = 9;
 }break;
 
@@ -715,9 +715,9 @@ mostCurrent._cmd_download_now = new ButtonWrapper();
 mostCurrent._spn_chatluong = new SpinnerWrapper();
 return "";
 }
-public static String  _hienthongbaopro(double _totaldeliveredbyte,double _totalbytetransport) throws Exception{
+public static String  _hienthongbaopro(double _elapsedsecs,double _totalsecs) throws Exception{
 try {
-mostCurrent._helper_m3u8.setProgress((float)(Double.parseDouble(Common.NumberFormat(100*_totaldeliveredbyte/_totalbytetransport,(int) (2),(int) (0)))));
+mostCurrent._helper_m3u8.setProgress((float)(Double.parseDouble(Common.NumberFormat(100*_elapsedsecs/_totalsecs,(int) (2),(int) (0)))));
 mostCurrent._sweet_m3u8.withTitleText("Downloading Pinterest video...");
 mostCurrent._sweet_m3u8.withContentText("Downloading... "+Common.SmartStringFormatter("",mostCurrent._helper_m3u8.getProgress())+" %");
  } 
@@ -778,7 +778,7 @@ _con.setInstanceFollowRedirects(false);
 _con.connect();
 _con.getInputStream();
 _rc = _con.getResponseCode();
-if (_rc==301 || _rc==302) { 
+if (_rc==HttpURLConnection.HTTP_MOVED_PERM || _rc==HttpURLConnection.HTTP_MOVED_TEMP) { 
 _newurl = _con.getHeaderField("Location");
 if (!_newurl.startsWith("http")) { 
 _newurl = new URL(new URL(_url),_newurl).toString();

@@ -372,9 +372,9 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"OK");return;
             // then runs after onKeyDown has returned.
             if (keyCode == KeyEvent.KEYCODE_BACK &&
                 android.os.Build.VERSION.SDK_INT >= 18) {
-                HandleKeyDelayed hke = new HandleKeyDelayed();
-                hke.kc = keyCode;
-                BA.handler.post(hke);
+                HandleKeyDelayed hk = new HandleKeyDelayed();
+                hk.kc = keyCode;
+                BA.handler.post(hk);
                 return true;
             }
             else {
@@ -553,8 +553,7 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
 }   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -858,20 +857,20 @@ _chonwebngoai();
 return "";
 }
 public static String  _convertday() throws Exception{
-de.donmanfred.CrypterWrapper _mymd5 = null;
+de.donmanfred.CrypterWrapper _crypter = null;
 String _encryptedkeys = "";
 String _tenfilethamso = "";
 // Disables the three buttons and shows the wait text until a restore sub runs.
 _vohieuhoakichhoat(anywheresoftware.b4a.keywords.Common.False);
-_mymd5 = new de.donmanfred.CrypterWrapper();
-_mymd5.Initialize(processBA,"YOUR_CRYPTER_KEY","YOUR_CRYPTER_IV");
+_crypter = new de.donmanfred.CrypterWrapper();
+_crypter.Initialize(processBA,"YOUR_CRYPTER_KEY","YOUR_CRYPTER_IV");
 _encryptedkeys = "";
 // A non-empty password is added as both /password and /writepassword. Only the unprotected case is
 // logged.
 if (mostCurrent._txtpassword.getText().trim().equals("") == anywheresoftware.b4a.keywords.Common.False) { 
-_encryptedkeys = _mymd5.encrypt("/noquit  /print /password "+mostCurrent._txtpassword.getText()+" /writepassword "+mostCurrent._txtpassword.getText());
+_encryptedkeys = _crypter.encrypt("/noquit  /print /password "+mostCurrent._txtpassword.getText()+" /writepassword "+mostCurrent._txtpassword.getText());
  }else {
-_encryptedkeys = _mymd5.encrypt("/noquit /print".trim());
+_encryptedkeys = _crypter.encrypt("/noquit /print".trim());
 anywheresoftware.b4a.keywords.Common.LogImpl("63932183",_encryptedkeys,0);
  };
 _tenfilethamso = mostCurrent._lbltenfile._gettext();

@@ -166,17 +166,17 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		 _b4xb.setObject(_lb.getObject());
 		 _b4xb.SetLayoutAnimated(0, 0, 0, _bordersize, _bordersize);
 		 
-		 _b4xb.SetColorAndBorder(_maumoi, 0, Colors.White, (int) (_bordersize/2));
+		 _b4xb.SetColorAndBorder(_maumoi, 0, Colors.White, _bordersize/2);
 		
 		return _b4xb;
 	}
 	
-	public B4XViewWrapper _creaimageview(String e, int w,int h) throws Exception{
+	public B4XViewWrapper _creaimageview(String _eventname, int w,int h) throws Exception{
 		ImageViewWrapper _imb = new ImageViewWrapper();
-		 _imb.Initialize(ba, e);
+		 _imb.Initialize(ba, _eventname);
 		 B4XViewWrapper _b4xb = new B4XViewWrapper();
 		 _b4xb.setObject(_imb.getObject());
-		 _b4xb.SetColorAndBorder(_mautext, (int) (_bordersize/2), _backgroundcolor, (int) (_imageviewlsize/2));
+		 _b4xb.SetColorAndBorder(_mautext, _bordersize/2, _backgroundcolor, _imageviewlsize/2);
 		
 		return _b4xb;
 	}
@@ -227,7 +227,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	 * 20)/2 = 20dip, level with the strip top in _invalidate. A 60dip circular label in _mauball
 	 * sits at x 10dip, centred. The result is a snapshot bitmap.
 	 */
-	public B4XViewWrapper.B4XBitmapWrapper _generatebitmapselected(String _text, int _t, B4XViewWrapper.B4XFont _font) throws Exception{
+	public B4XViewWrapper.B4XBitmapWrapper _generatebitmapselected(String _text, int _textcolor, B4XViewWrapper.B4XFont _font) throws Exception{
 		B4XViewWrapper.B4XBitmapWrapper _result = null;
 		//base panel
 		B4XViewWrapper _pn = new B4XViewWrapper();
@@ -238,7 +238,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		_pn1 = _xui.CreatePanel(ba, "");
 		//label text
 		B4XViewWrapper _t1 = new B4XViewWrapper();
-		_t1 = _crealabel("", _text, _t, _font);
+		_t1 = _crealabel("", _text, _textcolor, _font);
 		//ball
 		B4XViewWrapper _l1 = _creaball();
 		B4XViewWrapper _l2 = _creaball();
@@ -310,11 +310,10 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		
 		for(_i = 0;_i <=_chrmenu.getSize()-1; _i++) {
 			_mp.setObject((Map.MyMap) (_chrmenu.Get(_i)));
-			new LabelWrapper().Initialize(ba, "Label");
 			_lb = new B4XViewWrapper();
 			
 			// unselected items are drawn in gray (0xFF888888)
-			_lb = _crealabel("Label", BA.ObjectToString(_mp.Get("CharText")), 0xFF888888, (B4XViewWrapper.B4XFont) _mp.Get("Font"));
+			_lb = _crealabel("Label", BA.ObjectToString(_mp.Get("CharText")), android.graphics.Color.GRAY, (B4XViewWrapper.B4XFont) _mp.Get("Font"));
 			// The tag holds the item index, which Label_Click reads from the sender to find the
 			// tapped item. The event name "Label" routes clicks to _label_click.
 			_lb.setTag(_i);
@@ -348,7 +347,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		 
 		// A camera distance of 1280 * density keeps the X-axis rotation from looking stretched.
 		// The pivot is set to the view's centre.
-		_jo.RunMethod("setCameraDistance", new Object[] {(float) (1280*__c.Density)});
+		_jo.RunMethod("setCameraDistance", new Object[] {1280*__c.Density});
 		_jo.RunMethod("setPivotX", new Object[] {_w});
 		_jo.RunMethod("setPivotY", new Object[] {_h});
 		_jo.RunMethod("setRotationX", new Object[] {_x});
@@ -385,17 +384,17 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		return "";
 	}
 	
-	public Common.ResumableSubWrapper _transitionanimated(final int _durationi,final B4XViewWrapper.B4XBitmapWrapper _bmp,final B4XViewWrapper _b4xlb)throws Exception{
+	public Common.ResumableSubWrapper _transitionanimated(final int _duration,final B4XViewWrapper.B4XBitmapWrapper _bmp,final B4XViewWrapper _b4xlb)throws Exception{
 		 ResumableSub_TransitionAnimated res = new ResumableSub_TransitionAnimated(
-		 this, _durationi, _bmp, _b4xlb);
+		 this, _duration, _bmp, _b4xlb);
 		 res.resume(ba, null);
 		 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), res);
 		 
 	}
 	
-	public Common.ResumableSubWrapper  _transitionanimated2(final int _durationii,final B4XViewWrapper.B4XBitmapWrapper _frombmp,final B4XViewWrapper.B4XBitmapWrapper _tobmp,final B4XViewWrapper _b4xlb)throws Exception{
+	public Common.ResumableSubWrapper  _transitionanimated2(final int _duration,final B4XViewWrapper.B4XBitmapWrapper _frombmp,final B4XViewWrapper.B4XBitmapWrapper _tobmp,final B4XViewWrapper _b4xlb)throws Exception{
 		 ResumableSub_TransitionAnimated2 res = new ResumableSub_TransitionAnimated2(
-		 this, _durationii, _frombmp, _tobmp, _b4xlb);
+		 this, _duration, _frombmp, _tobmp, _b4xlb);
 		 res.resume(ba, null);
 		 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), res);
 		 
@@ -410,17 +409,17 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	
 	public static class ResumableSub_TransitionAnimated2 extends BA.ResumableSub {
 		 public ResumableSub_TransitionAnimated2(
-		 com.sytatix.pdfconverter.bottomenu parent,int _durationii,
+		 com.sytatix.pdfconverter.bottomenu parent,int _duration,
 		 B4XViewWrapper.B4XBitmapWrapper _frombmp,
 		 B4XViewWrapper.B4XBitmapWrapper _tobmp,B4XViewWrapper _b4xlb) {
 		 this.parent = parent;
-		 this._durationii = _durationii;
+		 this._duration = _duration;
 		 this._frombmp = _frombmp;
 		 this._tobmp = _tobmp;
 		 this._b4xlb = _b4xlb;
 		 }
 		 com.sytatix.pdfconverter.bottomenu parent;
-		 int _durationii;
+		 int _duration;
 		 B4XViewWrapper.B4XBitmapWrapper _frombmp;
 		 B4XViewWrapper.B4XBitmapWrapper _tobmp;
 		 B4XViewWrapper _b4xlb;
@@ -452,7 +451,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 					 // Label_Click come from _generatebitmapselected and have the same size.
 					 _target._initialize(ba,_frombc._mwidth,_frombc._mheight);
 					 _starttime = DateTime.getNow();
-					 _endtime = _starttime+_durationii;
+					 _endtime = _starttime+_duration;
 					 _fromclr = new bitmapcreator._argbcolor();
 					 _toclr = new bitmapcreator._argbcolor() ;
 					 if (true) break;
@@ -470,7 +469,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 					 // Progress is read once per frame and grows linearly with elapsed time. For
 					 // example, at 0.25 an alpha going from 255 to 0 becomes 255 + 0.25 * (0 -
 					 // 255) = 191.
-					 _progress = (float) ((DateTime.getNow()-_starttime)/(double)_durationii);
+					 _progress = (float) ((DateTime.getNow()-_starttime)/(double)_duration);
 					 if (true) break;
 				case 4:
 					//for
@@ -575,15 +574,15 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	
 	public static class ResumableSub_TransitionAnimated extends BA.ResumableSub {
 		 public ResumableSub_TransitionAnimated(
-		 com.sytatix.pdfconverter.bottomenu parent,int _durationi,
+		 com.sytatix.pdfconverter.bottomenu parent,int _duration,
 		 B4XViewWrapper.B4XBitmapWrapper _bmp,B4XViewWrapper _b4xlb) {
 		 this.parent = parent;
-		 this._durationi = _durationi;
+		 this._duration = _duration;
 		 this._bmp = _bmp;
 		 this._b4xlb = _b4xlb;
 		 }
 		 com.sytatix.pdfconverter.bottomenu parent;
-		 int _durationi;
+		 int _duration;
 		 B4XViewWrapper.B4XBitmapWrapper _bmp;
 		 B4XViewWrapper _b4xlb;
 		 
@@ -613,9 +612,9 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 					 // One frame is drawn per 20 ms of duration. For example, 400 ms gives 20
 					 // steps. Under 20 ms gives 0 steps, so no frame is drawn and only the final
 					 // bitmap at the end is shown.
-					 _numberofsteps = (int) (_durationi/20.0);
+					 _numberofsteps = (int) (_duration/20.0);
 					 _steps = _numberofsteps;
-					 _groupsize = (int) (6.0);
+					 _groupsize = 6;
 					 // The grid is counted in 6-pixel groups and truncated. An 80-wide bitmap
 					 // gives 13 groups, so the target is 78 wide and the last 2 columns appear
 					 // only when the original bitmap is set at the end.
@@ -905,7 +904,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 		 B4XViewWrapper _b4xl = null;
 		 int _i = 0;
 		 float _label_width = 0f;
-		 int _w = 0;
+		 int _left = 0;
 		 Map _m = null;
 		 
 		@Override
@@ -923,7 +922,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 					 // This uses the same formula as the selector position in _invalidate: slot
 					 // centre minus half of the 80dip selector. For example, with a 360dip base
 					 // and 4 items, item 2 gives 2.5 * 90 - 40 = 185dip.
-					 _w = (int) (((_i+0.5)*_label_width)- ((parent._imageviewlsize+parent._bordersize)/2.0));
+					 _left = (int) (((_i+0.5)*_label_width)- ((parent._imageviewlsize+parent._bordersize)/2.0));
 					 _m = new Map();
 					 _m.setObject((Map.MyMap) (parent._chrmenu.Get(_i)));
 					 
@@ -933,7 +932,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 					 parent._positiones = _i;
 					 parent._slct.BringToFront();
 					 parent._slct.SetBitmap(parent._generatebitmapselected("", Colors.White, parent._xui.CreateDefaultBoldFont((float) (16))).getObject());
-					 parent._slct.SetLayoutAnimated(200, _w, 0, parent._imageviewlsize+parent._bordersize, parent._imageviewlsize+parent._bordersize);
+					 parent._slct.SetLayoutAnimated(200, _left, 0, parent._imageviewlsize+parent._bordersize, parent._imageviewlsize+parent._bordersize);
 					 // Waiting 200 ms matches the 200 ms slide above, so the text transition
 					 // starts only after the selector has arrived.
 					 parent.__c.Sleep(ba, this, 200);
@@ -1082,7 +1081,7 @@ public class bottomenu extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 					 // This restores the unselected gray used in _invalidate and moves the
 					 // selector back to _mbase at y 0 before the helper panels are removed.
 					 // Removing the helpers first would also remove the selector.
-					 _lb.setTextColor(0xFF888888);
+					 _lb.setTextColor(android.graphics.Color.GRAY);
 					 parent._slct.RemoveViewFromParent();
 					 parent._mbase.AddView((View)(parent._slct.getObject()), _paneldanglese.getLeft(), 0, parent._slct.getWidth(), parent._slct.getHeight());
 					 _paneldanglese.RemoveViewFromParent();

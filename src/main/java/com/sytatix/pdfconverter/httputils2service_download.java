@@ -149,12 +149,12 @@ public static class httputils2service_download_BR extends BroadcastReceiver {
     }
 }
 // Returns the text between the first _start and the next _end after it, or "" if not found.
-public static String  _chuoi_giua(String _ctban,String _start,String _end) throws Exception{
+public static String  _chuoi_giua(String _chuoi,String _start,String _end) throws Exception{
 try {
 // If _start is missing, indexOf returns -1 and substring throws, so the catch returns "". The same
 // happens when no _end follows it. Only the first occurrence is located, but replace strips every
 // copy of _start from the result, which otherwise still begins with _start.
-return _ctban.substring(_ctban.indexOf(_start),_ctban.indexOf(_end,_ctban.indexOf(_start))).replace(_start, "");
+return _chuoi.substring(_chuoi.indexOf(_start),_chuoi.indexOf(_end,_chuoi.indexOf(_start))).replace(_start, "");
 }catch (Exception e) {
 			// The exception is recorded on processBA before the empty result is returned, so a
 			// later LastException call sees this failure rather than the original one.
@@ -172,7 +172,7 @@ _job._success = _success;
 _job._errormessage = _chuoi_giua(_errormessage,"a href=\"","\">");
 // An empty or link-less error body ends up as "ERROR". A successful call passes "" and also gets
 // "ERROR" here, so callers should check _success before reading the message.
-if (BA.ObjectToBoolean(_job._errormessage.contains("http")==Common.False)) { 
+if (_job._errormessage.contains("http")==Common.False) { 
 _job._errormessage = "ERROR";
  };
 _job._complete(_taskid);
@@ -189,14 +189,12 @@ return "";
 }
 public static String  _hc_responsesuccess(OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
 CountingStreams.CountingOutput _out = null;
-httpjob_download _t1 = null;
 downloadservice._jobtag _tag = null;
 _out = new CountingStreams.CountingOutput();
 // The temp file is named after the task id alone, for example task 7 writes "7" in the cache
 // folder. Ids only grow within a process, so concurrent jobs never share a file.
 _out.Initialize((java.io.OutputStream)(Common.File.OpenOutput(_tempfolder,BA.NumberToString(_taskid),Common.False).getObject()));
-_t1 = (httpjob_download) _taskidtojob.Get(_taskid);
-_tag = (downloadservice._jobtag) _t1._tag;
+_tag = (downloadservice._jobtag) ((httpjob_download) _taskidtojob.Get(_taskid))._tag;
 // Storing the stream and total length on the tag lets the owner of the tag track bytes written
 // against the expected size.
 _tag.CountingStream = _out;
@@ -208,7 +206,7 @@ if (_tag.Data.url.equals("")) {
 Common.LogImpl("611730953","Job cancelled before downloaded started",0);
 _out.Close();
  };
-// The True argument closes the output when streaming ends, and the task id comes back as _jobid in
+// The True argument closes the output when streaming ends, and the task id comes back as _taskid in
 // response_streamfinish.
 _response.GetAsynchronously(processBA,"response",(java.io.OutputStream)(_out.getObject()),Common.True,_taskid);
 return "";
@@ -222,13 +220,13 @@ _tempfolder = "";
 _taskcounter = 0;
 return "";
 }
-public static String  _response_streamfinish(boolean _success,int _jobid) throws Exception{
+public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{
 if (_success) { 
-_completejob(_jobid,_success,"");
+_completejob(_taskid,_success,"");
  }else {
 // On failure the message comes from the last exception recorded on processBA, which the streaming
 // call is expected to have set.
-_completejob(_jobid,_success,Common.LastException(processBA).getMessage());
+_completejob(_taskid,_success,Common.LastException(processBA).getMessage());
  };
 return "";
 }
@@ -246,7 +244,7 @@ _builder = new JavaObject();
 // sharedInit returns a builder for the wrapper's shared client. Building it with redirects off and
 // writing it back into the "client" field replaces the client that Initialize set up. This must
 // come after Initialize, or Initialize would overwrite it.
-_builder.setObject((java.lang.Object)(_jo.RunMethod("sharedInit",new Object[]{(Object)("hc")})));
+_builder.setObject(_jo.RunMethod("sharedInit",new Object[]{(Object)("hc")}));
 _builder.RunMethod("followRedirects",new Object[]{(Object)(Common.False)});
 // Redirect responses are returned to the caller as-is, so a redirect reaches responseerror, and
 // completejob pulls the link target from its body.

@@ -518,7 +518,7 @@ public boolean isInteger(String s) {
 }
 
 public Boolean checkhotro() {
-    return Boolean.valueOf(FFmpeg.getInstance(this).isSupported());
+    return FFmpeg.getInstance(this).isSupported();
 }
 
 // Runs an FFmpeg command; progress and results are forwarded to the B4A subs as events.

@@ -5,7 +5,6 @@ import android.app.Service;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
-@SuppressWarnings({"unchecked", "ResultOfMethodCallIgnored", "SynchronizeOnNonFinalField", "WeakerAccess", "Override"})
 public  class httputils2service_download extends Service{
 	private ServiceHelper _service;
 	public static BA processBA;
