@@ -855,11 +855,7 @@ public class main extends Activity implements B4AActivity {
         IntentWrapper _i = null;
         try {
             _i = new PackageManagerWrapper().GetApplicationIntent("com.pinterest");
-            if (_i.IsInitialized()) {
-                Common.StartActivity(processBA, _i.getObject());
-            } else {
-                Common.StartActivity(processBA, _i.getObject());
-            }
+            Common.StartActivity(processBA, _i.getObject());
             return "";
         } catch (Exception e) {
             processBA.setLastException(e);

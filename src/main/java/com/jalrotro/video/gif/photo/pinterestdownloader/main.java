@@ -857,12 +857,8 @@ try {
 _packmanager = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _ii = new anywheresoftware.b4a.objects.IntentWrapper();
 _ii = _packmanager.GetApplicationIntent("com.pinterest");
-// If no intent is found, the StartActivity in the else branch throws and the catch shows the store page.
-if (_ii.IsInitialized()) { 
+// If no intent is found, StartActivity throws and the catch shows the store page.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
- }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_ii.getObject()));
- };
  } 
        catch (Exception e21) {
 			processBA.setLastException(e21);
